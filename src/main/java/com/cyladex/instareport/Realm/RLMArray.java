@@ -1,6 +1,6 @@
 package com.cyladex.instareport.Realm;
 
-import com.cyladex.instareport.Instagram.TrackingModel.TrackedInstagramActivity;
+import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramActivity;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

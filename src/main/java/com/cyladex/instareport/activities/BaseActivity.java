@@ -1,6 +1,6 @@
 package com.cyladex.instareport.activities;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
@@ -11,6 +11,12 @@ import com.newrelic.agent.android.tracing.Trace;
 @Instrumented
 public class BaseActivity extends AppCompatActivity implements TraceFieldInterface {
     public Trace _nr_trace;
+
+    // Added to each activity by New Relic's build plugin, which this build does not run.
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
 
     @Override
     protected void onStart() {

@@ -1,7 +1,7 @@
 package com.cyladex.instareport.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.cyladex.instareport.R;
@@ -13,7 +13,7 @@ import com.cyladex.instareport.R;
 public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -32,11 +32,11 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
         sViewsWithIds.put(R.id.loginbtnLine, 11);
     }
 
-    public ActivitySplashBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySplashBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 12 is the 11 ids above plus slot 0 for the root.
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivitySplashBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // bindings[9] is btnLogin and bindings[0] is the root RelativeLayout.
         super(bindingComponent, root, 0
@@ -55,7 +55,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
             );
         // From here on, reading the root's tag yields null.
         this.activityLogin.setTag(null);
-        a(root);
+        setRootTag(root);
         // Flags the new binding dirty so that it always starts with a pending pass.
         invalidateAll();
     }
@@ -65,13 +65,13 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Stays true from construction or invalidateAll until b() clears the flags.
+            // Stays true from construction or invalidateAll until executeBindings() clears the flags.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -86,12 +86,12 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

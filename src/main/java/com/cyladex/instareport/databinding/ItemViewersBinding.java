@@ -1,9 +1,9 @@
 package com.cyladex.instareport.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.cyladex.instareport.ui.CircleImageView;
 import com.cyladex.instareport.ui.RegularBoldTextView;
 import com.cyladex.instareport.ui.RegularTextView;
 
-public abstract class ItemViewersBinding extends android.databinding.ViewDataBinding {
+public abstract class ItemViewersBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final TextView countNumber;
 
@@ -72,7 +72,7 @@ public abstract class ItemViewersBinding extends android.databinding.ViewDataBin
   @NonNull
   public static ItemViewersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return android.databinding.DataBindingUtil.<ItemViewersBinding>inflate(inflater, R.layout.item_viewers, root, attachToRoot, bindingComponent);
+    return androidx.databinding.DataBindingUtil.<ItemViewersBinding>inflate(inflater, R.layout.item_viewers, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class ItemViewersBinding extends android.databinding.ViewDataBin
   @NonNull
   public static ItemViewersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return android.databinding.DataBindingUtil.<ItemViewersBinding>inflate(inflater, R.layout.item_viewers, null, false, bindingComponent);
+    return androidx.databinding.DataBindingUtil.<ItemViewersBinding>inflate(inflater, R.layout.item_viewers, null, false, bindingComponent);
   }
 
   public static ItemViewersBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class ItemViewersBinding extends android.databinding.ViewDataBin
 
   public static ItemViewersBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemViewersBinding) a(bindingComponent, view, R.layout.item_viewers);
+    return (ItemViewersBinding) bind(bindingComponent, view, R.layout.item_viewers);
   }
 }

@@ -225,6 +225,35 @@ public class SharePref {
         setPreference("cookies", gson.toJson(cookies));
     }
 
+    /**
+     * The cookie of the account requests are sent for, stored as JSON; null until one is set.
+     */
+    public CookieModel getSelectedUserCookie() {
+        Gson gson = new Gson();
+        return gson.fromJson(getPreference("selected_user_cookie"), CookieModel.class);
+    }
+
+    public void setSelectedUserCookie(CookieModel cookieModel) {
+        Gson gson = new Gson();
+        setPreference("selected_user_cookie", gson.toJson(cookieModel));
+    }
+
+    /**
+     * The cookies of every logged-in account, one per userId. A missing value gives a new empty
+     * list, which callers may change and store back.
+     */
+    public List<CookieModel> getAllCookies() {
+        Type type = new TypeToken<List<CookieModel>>(){}.getType();
+        Gson gson = new Gson();
+        List<CookieModel> cookieList = gson.fromJson(getPreference("all_cookies"), type);
+        return cookieList == null ? new ArrayList<CookieModel>() : cookieList;
+    }
+
+    public void setAllCookies(List<CookieModel> allCookies) {
+        Gson gson = new Gson();
+        setPreference("all_cookies", gson.toJson(allCookies));
+    }
+
     public static void setStringHashSetPreferences(String key,Set<String> strHashSet){
         editor=sharedPreferences.edit();
         editor.putStringSet(key,strHashSet);

@@ -1,9 +1,0 @@
-package com.cyladex.instareport.Instagram.TrackingEngines;
-
-/**
- * Callbacks reporting whether a tracking process succeeded or failed, each with a message.
- */
-public interface TrackingListener {
-    void OnTrackingProcessSuccess(String message);
-    void OnTrackingProcessFailure(String message);
-}

@@ -1,0 +1,24 @@
+package com.cyladex.instareport.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView for the app's bold text. The project ships no font files, so it keeps the default
+ * typeface.
+ */
+public class BoldTextView extends TextView {
+
+    public BoldTextView(Context context) {
+        super(context);
+    }
+
+    public BoldTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Fabric's io.fabric.sdk.android.Kit (analytics service, not available here): a
+// kit handed to Fabric.with.
+package io.fabric.sdk.android;
+
+public abstract class Kit {
+}

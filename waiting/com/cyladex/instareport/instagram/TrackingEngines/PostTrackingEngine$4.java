@@ -1,0 +1,143 @@
+package com.cyladex.instareport.instagram.TrackingEngines;
+
+import com.cyladex.instareport.instagram.ApiModel.InstagramComment;
+import com.cyladex.instareport.instagram.ApiModel.InstagramPost;
+import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramActivity;
+import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramPost;
+
+import io.reactivex.subscribers.ResourceSubscriber;
+import io.realm.Realm;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles one page of comments for a post. fetchedSoFar is the number of comments from earlier
+ * pages. Another page is requested with next_max_id until the cursor is empty or 150 comments have
+ * been reached.
+ */
+class PostTrackingEngine$4 extends ResourceSubscriber<JSONObject> {
+    final PostTrackingEngine this$0;
+    final int val$fetchedSoFar;
+    final InstagramPost val$post;
+    final TrackingListener val$listener;
+
+    PostTrackingEngine$4(PostTrackingEngine engine, int fetchedSoFar, InstagramPost post, TrackingListener listener) {
+        super();
+        this.this$0 = engine;
+        this.val$fetchedSoFar = fetchedSoFar;
+        this.val$post = post;
+        this.val$listener = listener;
+    }
+
+    public void onComplete() {
+        this.this$0.setProgress();
+    }
+
+    public void onError(Throwable e) {
+
+        System.out.println("==================================== onFailure PostTrackingEngine queryAndProcessCommentsRecursivelyForPost 32 " + e.toString());
+
+        this.val$listener.OnTrackingProcessFailure("Your request failed");
+    }
+
+    public void onNext(final JSONObject response) {
+
+        if (this.this$0.shouldStop) {
+            return;
+        }
+
+        if (this.this$0.getkeyValue_Str(response, "status").equals("ok")) {
+
+            System.out.println("==================================== PostTrackingEngine queryAndProcessCommentsRecursivelyForPost onNext " + response);
+
+            try {
+
+                // An empty string stands for "no further page".
+                String maxId = "";
+                if (response.has("next_max_id")) {
+                    maxId = response.getString("next_max_id");
+                }
+
+                JSONArray commentsArray = response.getJSONArray("comments");
+                final ArrayList<InstagramComment> comments = new InstagramComment().fromArray(commentsArray);
+
+                // No further page although fewer comments arrived than the post reports
+                boolean nextMaxIdIsEmpty  = maxId.equalsIgnoreCase("") && this.val$fetchedSoFar + comments.size() < this.val$post.getCommentCount();
+                final String postId = this.val$post.getPostId();
+                // Covers the case where there is no cursor, the page is empty, and fewer comments
+                // arrived than the post reports. For example, commentCount 10 with fetchedSoFar 0
+                // and an empty page. The post is flagged as inconsistent and reported as success
+                // without any write.
+                if (nextMaxIdIsEmpty) {
+                    if (comments.size() == 0) {
+                        if (postId != null) {
+                            this.this$0.postCacheForInconsistentCommentCounts.put(postId, "true");
+                        }
+
+                        this.val$listener.OnTrackingProcessSuccess("");
+
+                        return;
+                    }
+                }
+
+                // Only posts that have another page are marked in postCacheForComments.
+                if (!maxId.equalsIgnoreCase("") && postId != null) {
+                    this.this$0.postCacheForComments.put(postId, "true");
+                }
+
+
+                Realm realm = this.this$0.getRealm();
+                try {
+                    realm.executeTransaction(new Realm.Transaction() {
+                        public void execute(Realm realm) {
+
+
+                            TrackedInstagramPost trackedInstagramPost = realm.where(TrackedInstagramPost.class).equalTo("postId", postId).findFirst();
+
+                            if (this$0.shouldStop) {
+                                realm.close();
+                                return;
+                            }
+
+                            for (InstagramComment comment : comments) {
+                                // The caption can come back as a comment. Matching its comment id
+                                // makes it get stored as the caption.
+                                boolean isCaption = val$post.getCaption()!=null && val$post.getCaption().getCommentId().equalsIgnoreCase(comment.getCommentId());
+                                TrackedInstagramActivity trackedInstagramActivity = new TrackedInstagramActivity().createOrUpdateFromInstagramComment(comment, trackedInstagramPost, isCaption, realm);
+                                if (trackedInstagramActivity.getPk() != null) {
+                                    this$0.commentCache.put(trackedInstagramActivity.getPk(), true);
+                                } else {
+                                    System.out.println("!!!!!!Comment id does not exits!!!!!!!!!!");
+                                }
+                            }
+
+                        }
+                    });
+                } finally {
+                    // The 150 cap counts this page too. For example, 140 earlier plus 20 now gives
+                    // 160, so the crawl stops and reports success.
+                    if (!maxId.equalsIgnoreCase("") && this.val$fetchedSoFar + comments.size() < 150) {
+                        this.this$0.queryAndProcessCommentsRecursivelyForPost(val$post, maxId, val$fetchedSoFar + comments.size(), val$listener);
+                    } else {
+                        this.val$listener.OnTrackingProcessSuccess("");
+                    }
+                    if (realm != null) {
+                        realm.close();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                this.val$listener.OnTrackingProcessFailure("");
+            }
+        } else {
+            System.out.println("==================================== onFailure PostTrackingEngine queryAndProcessCommentsRecursivelyForPost 31 " + response);
+            this.val$listener.OnTrackingProcessFailure("Your request failed");
+        }
+
+        // Reached for every status outcome except the early returns above.
+        this.this$0.setProgress();
+    }
+}

@@ -1,0 +1,139 @@
+package com.cyladex.instareport.instagram.TrackingEngines;
+
+import com.cyladex.instareport.instagram.ApiModel.InstagramPost;
+import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramPostForTaggedPhoto;
+import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramUser;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.subscribers.ResourceSubscriber;
+import io.realm.Realm;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Pages through posts the account is tagged in. It uses the same countdown recencyCounter and 500
+ * limit as the liked-posts fetch.
+ */
+class PostTrackingEngine$6 extends ResourceSubscriber<JSONObject> {
+    final PostTrackingEngine this$0;
+    final int[] val$recencyCounter;
+    final int val$fetchedCount;
+
+    PostTrackingEngine$6(PostTrackingEngine engine, int[] recencyCounter, int fetchedCount) {
+        super();
+        this.this$0 = engine;
+        this.val$recencyCounter = recencyCounter;
+        this.val$fetchedCount = fetchedCount;
+    }
+
+    public void onComplete() {
+    }
+
+    public void onError(@NonNull Throwable e) {
+        System.out.println("==================================== onFailure PostTrackingEngine queryTaggedPostsWithMaxId 52 " + e.toString());
+    }
+
+    public void onNext(@NonNull final JSONObject response) {
+
+        if (this.this$0.shouldStop) {
+            return;
+        }
+
+
+        System.out.println("==================================== PostTrackingEngine queryTaggedPostsWithMaxId onNext " + response);
+
+        if (this.this$0.getkeyValue_Str(response, "status").equals("ok")) {
+
+            final ArrayList<InstagramPost> fetchedPosts = new ArrayList<>();
+
+            try {
+                if (response.has("items")) {
+                    JSONArray likedPostsArray = response.getJSONArray("items");
+                    ArrayList<InstagramPost> likedPostsPage = new InstagramPost().fromArray(likedPostsArray);
+                    fetchedPosts.addAll(likedPostsPage);
+                }
+
+                Realm realm = this.this$0.getRealm();
+                realm.executeTransactionAsync(new Realm.Transaction() {
+                    public void execute(Realm realm) {
+                        TrackedInstagramPostForTaggedPhoto post;
+                        for (InstagramPost instagramPost : fetchedPosts) {
+
+                            // A post with no id stops processing of the rest of this page.
+                            if (instagramPost.getPostId() == null) {
+                                if (realm != null) {
+                                    realm.close();
+                                }
+                                return;
+                            }
+
+                            // Every id seen is added, whether the post is new or already stored.
+                            this$0.taggedPhotosCache.add(instagramPost.getPostId());
+
+                            post = realm.where(TrackedInstagramPostForTaggedPhoto.class).equalTo("postId", instagramPost.getPostId()).findFirst();
+                            boolean isNew = (post == null);
+                            // Only new posts are created and counted. Posts already stored are
+                            // left as they are.
+                            if (isNew) {
+                                post = new TrackedInstagramPostForTaggedPhoto().createOrUpdateWithPost(post, instagramPost, realm);
+                                TrackedInstagramUser user = post.getTrackedInstagramUser();
+                                user.setTaggedPhoto(user.getTaggedPhoto() + 1, realm);
+                                // New posts get consecutive lower values. The value left over
+                                // continues on the next page.
+                                post.setRecencyConstantForTaggedPhoto(val$recencyCounter[0], realm);
+                                user.setTaggedByMeRecencyConstant(val$recencyCounter[0], realm);
+                                val$recencyCounter[0] -= 1;
+                            }
+                        }
+                    }
+                }, new Realm.Transaction.OnSuccess() {
+                    public void onSuccess() {
+                        try {
+                            if (response.has("next_max_id")) {
+                                String maxId = response.getString("next_max_id");
+                                if (!maxId.equalsIgnoreCase("") && val$fetchedCount < 500) {
+                                    this$0.queryTaggedPostsWithMaxId(maxId, val$fetchedCount + fetchedPosts.size(), val$recencyCounter[0]);
+                                } else {
+                                    // Runs only after the last page, and before
+                                    // isTaggedPhotosFetched is set.
+                                    this$0.queryForDeletedTaggedPhotos(realm);
+                                    this$0.isTaggedPhotosFetched = true;
+                                    // The last of the three fetches to finish calls
+                                    // allPostsTrackingFinished.
+                                    if (this$0.isMainDataFetched && this$0.isLikedMediaFetched) {
+                                        this$0.allPostsTrackingFinished("isTaggedPhotosFetched");
+                                    }
+                                }
+                            } else {
+                                this$0.queryForDeletedTaggedPhotos(realm);
+                                this$0.isTaggedPhotosFetched = true;
+                                if (this$0.isMainDataFetched && this$0.isLikedMediaFetched) {
+                                    this$0.allPostsTrackingFinished("isTaggedPhotosFetched");
+                                }
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        } finally {
+                            if (realm != null) {
+                                realm.close();
+                            }
+                        }
+                    }
+                }, new Realm.Transaction.OnError() {
+                    public void onError(Throwable error) {
+                        if (realm != null) {
+                            realm.close();
+                        }
+                    }
+                });
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+}
