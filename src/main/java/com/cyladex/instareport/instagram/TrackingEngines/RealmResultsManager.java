@@ -495,11 +495,11 @@ public class RealmResultsManager {
         RealmResults<TrackedInstagramUser> results = getInstance().getFollowings();
 
         try {
-            int size = getInstance().getNewfollowers().size();
+            int size = results.size();
             for (int i = 0; i <size ; i++) {
-                // getFollowings does not filter on followedMeAt, so the null check is needed
+                // getFollowings does not filter on followedByMeAt, so the null check is needed
                 // before getTime().
-                if(results.get(i).getFollowedMeAt()!=null&&results.get(i).getFollowedMeAt().getTime()>= SharePref.getLongPreference(SharePref.LAST_FETCHED_TIME)){
+                if(results.get(i).getFollowedByMeAt()!=null&&results.get(i).getFollowedByMeAt().getTime()>= SharePref.getLongPreference(SharePref.LAST_FETCHED_TIME)){
                     followingCount++;
                 }
             }
