@@ -1,6 +1,6 @@
 // Stand-in for Realm's io.realm.Realm: Realm's real runtime needs native Android libraries and a
-// bytecode transformer, which can't run here. A Realm is a handle on the in-memory store of its
-// configuration, so every instance of one configuration sees the same objects.
+// bytecode transformer, which can't run here. A Realm is a handle on the store of its
+// configuration's file, so every instance on one file sees the same objects.
 package io.realm;
 
 import android.content.Context;
@@ -12,10 +12,12 @@ public class Realm {
     final RealmStore store;
 
     private Realm(RealmConfiguration configuration) {
-        this.store = configuration.store();
+        this.store = RealmStore.open(configuration);
     }
 
+    /** As at a process start, open stores are forgotten: each is read again from its file on first use. */
     public static synchronized void init(Context context) {
+        RealmStore.dropAll();
         Context app = context.getApplicationContext();
         applicationContext = app != null ? app : context;
     }

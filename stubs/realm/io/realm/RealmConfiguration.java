@@ -1,21 +1,20 @@
 // Stand-in for Realm's io.realm.RealmConfiguration: Realm's real runtime needs native Android
-// libraries and a bytecode transformer, which can't run here. Each built configuration owns one
-// in-memory store, shared by every Realm opened with it.
+// libraries and a bytecode transformer, which can't run here. A configuration names its file,
+// <files dir>/default.realm; every Realm opened on that file shares one store.
 package io.realm;
+
+import java.io.File;
 
 public class RealmConfiguration {
     final long schemaVersion;
     final RealmMigration migration;
-    private RealmStore store;
+    /** Null when built before Realm.init: then the store lives in memory only. */
+    final File file;
 
     private RealmConfiguration(Builder builder) {
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
-    }
-
-    synchronized RealmStore store() {
-        if (store == null) store = new RealmStore();
-        return store;
+        this.file = Realm.applicationContext == null ? null : new File(Realm.applicationContext.getFilesDir(), "default.realm");
     }
 
     public static class Builder {

@@ -1,17 +1,19 @@
 // Stand-in for Realm's storage engine (not a Realm class): Realm's real runtime needs native Android
-// libraries and a bytecode transformer, which can't run here. One store per RealmConfiguration
-// keeps the model objects themselves in memory, per class in insertion order, and reads their
-// fields by reflection.
+// libraries and a bytecode transformer, which can't run here. One store per Realm file keeps the
+// model objects themselves in memory, per class in insertion order, and reads their fields by
+// reflection; it is read from its file on first use and saved to it after each commit (RealmFile).
 package io.realm;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -25,11 +27,38 @@ final class RealmStore {
     static final Object MISSING = new Object();
 
     private static final Map<Class<?>, Map<String, Field>> FIELDS = new ConcurrentHashMap<>();
+    /** Open stores by file path (by configuration for one without a file). */
+    private static final Map<Object, RealmStore> OPEN = new HashMap<>();
 
-    private final Map<Class<?>, List<RealmObject>> objects = new LinkedHashMap<>();
+    /** The store's file, or null to keep it in memory only. */
+    final File file;
+    final long schemaVersion;
+    final Map<Class<?>, List<RealmObject>> objects = new LinkedHashMap<>();
     private final List<WeakReference<RealmResults<?>>> live = new ArrayList<>();
     /** Write transactions belong to a thread, as with Realm (whose instances are per thread). */
     private final ThreadLocal<Boolean> inTransaction = ThreadLocal.withInitial(() -> false);
+
+    private RealmStore(File file, long schemaVersion) {
+        this.file = file;
+        this.schemaVersion = schemaVersion;
+    }
+
+    /** The store of the configuration's file, read from the file (and migrated) on first use. */
+    static synchronized RealmStore open(RealmConfiguration configuration) {
+        Object key = configuration.file != null ? configuration.file.getAbsolutePath() : configuration;
+        RealmStore store = OPEN.get(key);
+        if (store == null) {
+            store = new RealmStore(configuration.file, configuration.schemaVersion);
+            if (store.file != null && store.file.exists()) RealmFile.load(store, configuration);
+            OPEN.put(key, store);
+        }
+        return store;
+    }
+
+    /** Forgets the open stores, as a new process would: each is read again from its file. */
+    static synchronized void dropAll() {
+        OPEN.clear();
+    }
 
     // ----- transactions -----
 
@@ -47,7 +76,8 @@ final class RealmStore {
 
     /**
      * Ends the transaction, stores unmanaged objects that stored ones now link to (as Realm does
-     * when a link is set on a managed object), then re-runs every live result.
+     * when a link is set on a managed object), saves the store to its file, then re-runs every
+     * live result.
      */
     void commit() {
         inTransaction.set(false);
@@ -59,6 +89,7 @@ final class RealmStore {
                     store(o, seen);
                 }
             }
+            if (file != null) RealmFile.save(this);
             for (Iterator<WeakReference<RealmResults<?>>> it = live.iterator(); it.hasNext(); ) {
                 RealmResults<?> r = it.next().get();
                 if (r == null) it.remove(); else targets.add(r);
@@ -97,14 +128,7 @@ final class RealmStore {
     }
 
     synchronized <E extends RealmObject> E create(Class<E> cls, boolean withKey, Object key) {
-        E obj;
-        try {
-            java.lang.reflect.Constructor<E> c = cls.getDeclaredConstructor();
-            c.setAccessible(true);
-            obj = c.newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("Cannot create " + cls.getName(), e);
-        }
+        E obj = instantiate(cls);
         if (withKey) {
             Field pk = primaryKey(cls);
             if (pk == null) throw new IllegalArgumentException(cls.getSimpleName() + " has no primary key");
@@ -154,6 +178,16 @@ final class RealmStore {
 
     // ----- reflection -----
 
+    static <E> E instantiate(Class<E> cls) {
+        try {
+            java.lang.reflect.Constructor<E> c = cls.getDeclaredConstructor();
+            c.setAccessible(true);
+            return c.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot create " + cls.getName(), e);
+        }
+    }
+
     /** The persisted fields of a model class by name, walking up to RealmObject. */
     static Map<String, Field> fields(Class<?> cls) {
         return FIELDS.computeIfAbsent(cls, k -> {
@@ -194,21 +228,23 @@ final class RealmStore {
     }
 
     static void write(Object obj, Field f, Object value) {
-        Class<?> t = f.getType();
-        if (value instanceof Number) {
-            Number n = (Number) value;
-            if (t == long.class || t == Long.class) value = n.longValue();
-            else if (t == int.class || t == Integer.class) value = n.intValue();
-            else if (t == short.class || t == Short.class) value = n.shortValue();
-            else if (t == byte.class || t == Byte.class) value = n.byteValue();
-            else if (t == double.class || t == Double.class) value = n.doubleValue();
-            else if (t == float.class || t == Float.class) value = n.floatValue();
-        }
+        if (value instanceof Number) value = number((Number) value, f.getType());
         try {
             f.set(obj, value);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The number as the given (primitive or boxed) number type; unchanged for other types. */
+    static Object number(Number n, Class<?> t) {
+        if (t == long.class || t == Long.class) return n.longValue();
+        if (t == int.class || t == Integer.class) return n.intValue();
+        if (t == short.class || t == Short.class) return n.shortValue();
+        if (t == byte.class || t == Byte.class) return n.byteValue();
+        if (t == double.class || t == Double.class) return n.doubleValue();
+        if (t == float.class || t == Float.class) return n.floatValue();
+        return n;
     }
 
     /** The value at a dotted path such as "user.userId", or MISSING when a link on the way is null. */
