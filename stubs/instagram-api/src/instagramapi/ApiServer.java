@@ -17,10 +17,17 @@
 // Session: every request must carry Cookie "sessionid=<account sessionid>; ds_user_id=<account pk>"
 // of an account in the data file, else 403 {"status":"fail","message":"login_required"}.
 // Unknown path: 404; unknown user or media id: 404 {"status":"fail","message":...}.
+// Login page (outside the API, no session needed), what the app's login WebView loads:
+//   GET  accounts/login/    a small HTML form (username, password) posting to itself
+//   POST accounts/login/    form fields username and password; for an account's username and its
+//                           "password" it sets the cookies sessionid, ds_user_id (the pk) and
+//                           csrftoken (Set-Cookie, Path=/) and answers with a "logged in" page;
+//                           otherwise it answers with the form again and an error, without cookies.
 // The data file is re-read when its modification time (or size) changes.
 //
 // Data file: {"accounts":[{"pk","username","full_name","profile_pic_url","is_private","follower_count",
-//   "following_count","sessionid","csrftoken","posts":[post...],"liked":[post...],"tagged":[post...]}],
+//   "following_count","sessionid","csrftoken","password" (for the login page; none = no login),
+//   "posts":[post...],"liked":[post...],"tagged":[post...]}],
 //   "users":{"<pk>":{"username","full_name","profile_pic_url","is_private","follower_count","following_count"}}}
 // post: {"pk","user" (owner pk; own posts default to the account),"taken_at" (seconds),
 //   "images":[[width,height,"url"],...] (candidates: [0] full size, [2] medium, last thumbnail),
@@ -88,9 +95,9 @@ public final class ApiServer implements AutoCloseable {
         api("media/([^/]+)/comments/?", this::comments);
         api("feed/liked/?", this::likedFeed);
         api("usertags/([^/]+)/feed/?", this::taggedFeed);
-        // Pages outside the API (e.g. the login page and its form post, which sets the session
-        // cookies) go here: route("GET", "/accounts/login/?", false, handler), replying with
-        // Reply.text(...).header("Set-Cookie", ...); Call.body() reads a posted form.
+        // Pages outside the API: the login page and its form post, which sets the session cookies.
+        route("GET", "/accounts/login/?", false, this::loginPage);
+        route("POST", "/accounts/login/?", false, this::loginPost);
     }
 
     // ---------------------------------------------------------------- lifecycle
@@ -313,6 +320,38 @@ public final class ApiServer implements AutoCloseable {
             if (!a.sessionId.isEmpty() && sessions.contains(a.sessionId) && userIds.contains(a.user.pk)) return a;
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- login page
+
+    private Reply loginPage(Call c) {
+        return loginForm(c, "");
+    }
+
+    private Reply loginPost(Call c) throws IOException {
+        Map<String, String> form = query(c.body());
+        String username = form.getOrDefault("username", "").trim();
+        String password = form.getOrDefault("password", "");
+        for (Account a : c.data.accounts) {
+            if (a.user.username.equalsIgnoreCase(username) && !a.password.isEmpty() && a.password.equals(password)) {
+                return Reply.text(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                                + "<title>Logged in</title></head><body><p>Logged in as " + a.user.username + ".</p></body></html>")
+                        .header("Set-Cookie", "sessionid=" + a.sessionId + "; Path=/; HttpOnly")
+                        .header("Set-Cookie", "ds_user_id=" + a.user.pk + "; Path=/")
+                        .header("Set-Cookie", "csrftoken=" + a.csrfToken + "; Path=/");
+            }
+        }
+        return loginForm(c, "<p>Sorry, your username or password was incorrect.</p>");
+    }
+
+    private static Reply loginForm(Call c, String error) {
+        return Reply.text(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>Log in</title></head><body>"
+                + "<h1>Log in</h1>" + error
+                + "<form method=\"post\" action=\"" + c.exchange.getRequestURI().getPath() + "\">"
+                + "<p><input name=\"username\" placeholder=\"Username\" autocapitalize=\"off\"></p>"
+                + "<p><input name=\"password\" type=\"password\" placeholder=\"Password\"></p>"
+                + "<p><button type=\"submit\">Log in</button></p></form></body></html>");
     }
 
     // ---------------------------------------------------------------- endpoints
@@ -612,13 +651,14 @@ public final class ApiServer implements AutoCloseable {
 
     static final class Account {
         final User user;
-        final String sessionId, csrfToken;
+        final String sessionId, csrfToken, password;
         final List<Post> posts = new ArrayList<>(), liked = new ArrayList<>(), tagged = new ArrayList<>();
 
         Account(Map<String, Object> m) {
             user = new User(required(m, "pk"), m);
             sessionId = str(m, "sessionid", "");
             csrfToken = str(m, "csrftoken", "");
+            password = str(m, "password", "");
             for (Object p : list(m, "posts")) posts.add(new Post(asMap(p), user.pk));
             for (Object p : list(m, "liked")) liked.add(new Post(asMap(p), null));
             for (Object p : list(m, "tagged")) tagged.add(new Post(asMap(p), null));

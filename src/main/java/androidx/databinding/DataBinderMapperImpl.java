@@ -7,6 +7,7 @@ import com.cyladex.instareport.R;
 import com.cyladex.instareport.databinding.ActivityLoginBindingImpl;
 import com.cyladex.instareport.databinding.ActivityOpenTicketBindingImpl;
 import com.cyladex.instareport.databinding.ActivitySplashBindingImpl;
+import com.cyladex.instareport.databinding.ItemDeletedBindingImpl;
 import com.cyladex.instareport.databinding.ItemViewersBindingImpl;
 
 import java.util.HashMap;
@@ -42,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_login, "activity_login", ActivityLoginBindingImpl::new);
     add(R.layout.activity_open_ticket, "activity_open_ticket", ActivityOpenTicketBindingImpl::new);
     add(R.layout.activity_splash, "activity_splash", ActivitySplashBindingImpl::new);
+    add(R.layout.item_deleted, "item_deleted", ItemDeletedBindingImpl::new);
     add(R.layout.item_viewers, "item_viewers", ItemViewersBindingImpl::new);
   }
 

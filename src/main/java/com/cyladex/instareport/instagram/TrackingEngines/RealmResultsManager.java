@@ -1,5 +1,6 @@
 package com.cyladex.instareport.instagram.TrackingEngines;
 
+import com.cyladex.instareport.instagram.trackingmodel.StalkersInstagramUser;
 import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramActivity;
 import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramPost;
 import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramPostForTaggedPhoto;
@@ -163,6 +164,14 @@ public class RealmResultsManager {
 
     public RealmResults<TrackedInstagramUser> getAllUsersWithFilter(String unfollowerFilter) {
         RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class).distinct("userId").findAll();
+        return results;
+    }
+
+    /**
+     * Gets every stored profile viewer, newest createdAt first
+     */
+    public RealmResults<StalkersInstagramUser> getStalkerList(){
+        RealmResults<StalkersInstagramUser> results = getRealm().where(StalkersInstagramUser.class).sort("createdAt", Sort.DESCENDING).findAll();
         return results;
     }
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramUser;
+import com.cyladex.instareport.instagram.trackingmodel.StalkersInstagramUser;
 import com.cyladex.instareport.R;
 import com.cyladex.instareport.databinding.ItemViewersBinding;
 import com.cyladex.instareport.interfaces.OnOneWayItemClickListener;
@@ -20,11 +20,11 @@ import com.squareup.picasso.Picasso;
 import io.realm.OrderedRealmCollection;
 
 /**
- * RecyclerView adapter that lists tracked users from a Realm collection, numbered from one.
+ * RecyclerView adapter that lists profile viewers from a Realm collection, numbered from one.
  */
 public class ViewerAdapter extends RecyclerView.Adapter<ViewerAdapter.MyViewHolder> {
 
-    private OrderedRealmCollection<TrackedInstagramUser> data;
+    private OrderedRealmCollection<StalkersInstagramUser> data;
     Context context;
     OnOneWayItemClickListener itemClickListener;
 
@@ -36,12 +36,12 @@ public class ViewerAdapter extends RecyclerView.Adapter<ViewerAdapter.MyViewHold
             this.itemViewersBinding = (ItemViewersBinding) binding;
         }
 
-        public void bind(TrackedInstagramUser model) {
+        public void bind(StalkersInstagramUser model) {
             this.itemViewersBinding.executePendingBindings();
         }
     }
 
-    public ViewerAdapter(@Nullable OrderedRealmCollection<TrackedInstagramUser> data, Context c, OnOneWayItemClickListener itemClickListener) {
+    public ViewerAdapter(@Nullable OrderedRealmCollection<StalkersInstagramUser> data, Context c, OnOneWayItemClickListener itemClickListener) {
         this.data = data;
         this.context = c;
         this.itemClickListener = itemClickListener;
@@ -87,7 +87,7 @@ public class ViewerAdapter extends RecyclerView.Adapter<ViewerAdapter.MyViewHold
 
     }
 
-    public OrderedRealmCollection<TrackedInstagramUser> getData() {
+    public OrderedRealmCollection<StalkersInstagramUser> getData() {
         return data;
     }
 
