@@ -77,9 +77,6 @@ public class PostTrackingEngine {
     private TrackingService service;
     private String userId;
 
-    private volatile int postCount;
-    private volatile int progress;
-
     // Posts whose stored likes / comments were handed in for the deleted check ($2 / $3).
     private final Set<String> likesCheckedPosts = Collections.synchronizedSet(new HashSet<String>());
     private final Set<String> commentsCheckedPosts = Collections.synchronizedSet(new HashSet<String>());
@@ -146,13 +143,6 @@ public class PostTrackingEngine {
         endRun();
     }
 
-    /**
-     * Share of the account's posts whose comments are in, in percent.
-     */
-    public int getProgress() {
-        return progress;
-    }
-
     // ***************************************************
     // REQUESTS (each answered by one of the pieces)
     // ***************************************************
@@ -173,7 +163,6 @@ public class PostTrackingEngine {
      * is in when both the likes and the comments of all posts are.
      */
     void queryAndProcessPosts(ArrayList<InstagramPost> posts) {
-        postCount = posts.size();
         if (posts.isEmpty()) {
             mainDataFetched();
             return;
@@ -270,9 +259,10 @@ public class PostTrackingEngine {
         return jsonObject.isNull(key) ? "" : jsonObject.optString(key, "");
     }
 
+    /**
+     * The pieces report each step here; no screen of the app shows tracking progress.
+     */
     void setProgress() {
-        int count = postCount;
-        progress = count == 0 ? 0 : Math.min(100, postCommentComplete * 100 / count);
     }
 
     /**
