@@ -142,10 +142,8 @@ public class ListsTest {
         trackDeletions();
         open(R.string.tag_deleted_tagged_photos);
         View row = row(R.id.lvUsers, "dev.dan");
-        // Only dev.dan's photo 3202 (the tagged-photo model stores each post twice, so it shows twice).
-        for (String text : texts(main.findViewById(R.id.lvUsers))) {
-            assertEquals("dev.dan " + main.getString(R.string.xx_deleted_tag), text);
-        }
+        // Only dev.dan's photo 3202, once.
+        assertEquals(List.of("dev.dan " + main.getString(R.string.xx_deleted_tag)), texts(main.findViewById(R.id.lvUsers)));
         ImageView image = row.findViewById(R.id.ivMedia);
         idleUntil(() -> image.getDrawable() instanceof BitmapDrawable);
         tapName(row);

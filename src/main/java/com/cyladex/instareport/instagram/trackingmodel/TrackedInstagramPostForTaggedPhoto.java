@@ -304,10 +304,6 @@ public class TrackedInstagramPostForTaggedPhoto extends RealmObject {
             setMediumResolutionImage(new TrackedInstagramImage()
                     .createOrUpdateFromInstagramImage(post.getMediumResolutionImage(), realm), realm);
         }
-
-        // Every call makes one more managed post through createObject and copies this post's
-        // fields into it.
-        setManagedTrackedPost(realm, this);
     }
 
 }

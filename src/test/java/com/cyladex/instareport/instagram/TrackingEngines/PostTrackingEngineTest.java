@@ -66,7 +66,7 @@ public class PostTrackingEngineTest {
         assertEquals(1000, liked.get(0).getRecencyConstantForLikedByMe());
         assertEquals(997, liked.get(3).getRecencyConstantForLikedByMe());
         assertTrue(liked.get(0).getUser().getLikesFromMe() >= 1);
-        assertEquals(3, realm.where(TrackedInstagramPostForTaggedPhoto.class).distinct("postId").findAll().size());
+        assertEquals(3, realm.where(TrackedInstagramPostForTaggedPhoto.class).findAll().size());
 
         assertTrue(RealmResultsManager.getInstance().getDeletedCommentsAndLikes().isEmpty());
         assertTrue(RealmResultsManager.getInstance().getDeletedTaggedPhotos().isEmpty());
@@ -106,8 +106,7 @@ public class PostTrackingEngineTest {
         for (TrackedInstagramPostForTaggedPhoto post : RealmResultsManager.getInstance().getDeletedTaggedPhotos()) {
             deletedTagged.add(post.getPostId().split("_")[0]);
         }
-        assertEquals("3202", deletedTagged.get(0));
-        assertEquals(1, deletedTagged.stream().distinct().count());
+        assertEquals(List.of("3202"), deletedTagged);
     }
 
     @Test
