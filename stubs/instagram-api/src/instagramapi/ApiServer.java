@@ -6,12 +6,11 @@
 //
 // Endpoints (under /api/v1/; the prefix may also be left out), all GET, all needing the session cookie:
 //   users/{id}/info/        {"user":{...full user...},"status":"ok"}
-//   feed/user/{id}/         {"items":[post...],"num_results":n,"more_available":b,["next_max_id":"..."],"auto_load_more_enabled":true,"status":"ok"}
-//   media/{id}/likers       {"users":[user...],"user_count":n,"status":"ok"}                      (not paged)
-//   media/{id}/comments/    {"comment_likes_enabled":true,"comments":[comment...],"comment_count":n,"caption":{..}|null,
-//                            "caption_is_edited":false,"has_more_comments":b,["next_max_id":"..."],"status":"ok"}
+//   feed/user/{id}/         {"items":[post...],"more_available":b,["next_max_id":"..."],"status":"ok"} (an account's own posts)
+//   media/{id}/likers       {"users":[user...],"status":"ok"}                                     (not paged)
+//   media/{id}/comments/    {"comments":[comment...],"comment_count":n,"caption":{..}|null,["next_max_id":"..."],"status":"ok"}
 //   feed/liked/             like feed/user, for the session's account
-//   usertags/{id}/feed/     like feed/user plus "total_count"
+//   usertags/{id}/feed/     like feed/user
 // Lists are paged with the max_id query parameter (an opaque cursor this server hands out as
 // next_max_id; absent or empty = first page). next_max_id is present only when more items remain.
 // Session: every request must carry Cookie "sessionid=<account sessionid>; ds_user_id=<account pk>"
@@ -29,13 +28,14 @@
 //   "following_count","sessionid","csrftoken","password" (for the login page; none = no login),
 //   "posts":[post...],"liked":[post...],"tagged":[post...]}],
 //   "users":{"<pk>":{"username","full_name","profile_pic_url","is_private","follower_count","following_count"}}}
+//   (username and profile_pic_url are required)
 // post: {"pk","user" (owner pk; own posts default to the account),"taken_at" (seconds),
 //   "images":[[width,height,"url"],...] (candidates: [0] full size, [2] medium, last thumbnail),
 //   "video":[[width,height,"url"],...] (media_type 2), "carousel":[{"images":[...],"video":[...]},...] (media_type 8),
 //   "caption":{"pk","text","created_at"} | null, "likers":["<user pk>",...] newest first,
 //   "comments":[{"pk","user","text","created_at"},...] newest first,
 //   optional "like_count"/"comment_count" overriding the counts derived from likers/comments}
-// media id in URLs and in "id" is "<post pk>_<owner pk>"; the bare post pk is accepted too.
+// media id in URLs and in "id" is "<post pk>_<owner pk>".
 package instagramapi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,7 +50,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class ApiServer implements AutoCloseable {
+public final class ApiServer {
 
     /** Items per page of feed/user, feed/liked and usertags. */
     public static final int FEED_PAGE_SIZE = 3;
@@ -133,20 +132,6 @@ public final class ApiServer implements AutoCloseable {
         executor.shutdownNow();
         server = null;
         executor = null;
-    }
-
-    @Override
-    public void close() {
-        stop();
-    }
-
-    /** Arguments: data file (default stubs/instagram-api/sample-data.json), port (default 8088). */
-    public static void main(String[] args) throws IOException {
-        Path file = Paths.get(args.length > 0 ? args[0] : "stubs/instagram-api/sample-data.json");
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_PORT;
-        ApiServer s = new ApiServer(file);
-        s.start(port);
-        System.out.println("Instagram API stand-in: " + s.apiUrl() + " (data " + file.toAbsolutePath() + ")");
     }
 
     // ---------------------------------------------------------------- routing
@@ -366,31 +351,29 @@ public final class ApiServer implements AutoCloseable {
         String id = c.group(1);
         if (!c.data.users.containsKey(id)) return Reply.fail(404, "User not found");
         Account a = c.data.account(id);
-        return feed(c, a != null ? a.posts : c.data.postsOwnedBy(id), false);
+        return feed(c, a != null ? a.posts : Collections.emptyList());
     }
 
     private Reply likedFeed(Call c) {
-        return feed(c, c.viewer.liked, false);
+        return feed(c, c.viewer.liked);
     }
 
     private Reply taggedFeed(Call c) {
         String id = c.group(1);
         if (!c.data.users.containsKey(id)) return Reply.fail(404, "User not found");
         Account a = c.data.account(id);
-        return feed(c, a != null ? a.tagged : Collections.emptyList(), true);
+        return feed(c, a != null ? a.tagged : Collections.emptyList());
     }
 
-    private Reply feed(Call c, List<Post> posts, boolean withTotal) {
+    private Reply feed(Call c, List<Post> posts) {
         int from = cursor(c);
         if (from < 0) return Reply.fail(400, "invalid max_id");
         int to = Math.min(posts.size(), from + FEED_PAGE_SIZE);
         List<Object> items = new ArrayList<>();
         for (int k = from; k < to; k++) items.add(item(posts.get(k), c.viewer, c.data));
         boolean more = to < posts.size();
-        Map<String, Object> r = Json.obj("items", items, "num_results", items.size(), "more_available", more);
+        Map<String, Object> r = Json.obj("items", items, "more_available", more);
         if (more) r.put("next_max_id", String.valueOf(to));
-        if (withTotal) r.put("total_count", posts.size());
-        else r.put("auto_load_more_enabled", true);
         r.put("status", "ok");
         return Reply.json(r);
     }
@@ -400,7 +383,7 @@ public final class ApiServer implements AutoCloseable {
         if (p == null) return Reply.fail(404, "Media not found or unavailable");
         List<Object> users = new ArrayList<>();
         for (String pk : p.likers) users.add(shortUser(c.data.user(pk)));
-        return Reply.json(Json.obj("users", users, "user_count", users.size(), "status", "ok"));
+        return Reply.json(Json.obj("users", users, "status", "ok"));
     }
 
     private Reply comments(Call c) {
@@ -410,12 +393,10 @@ public final class ApiServer implements AutoCloseable {
         if (from < 0) return Reply.fail(400, "invalid max_id");
         int to = Math.min(p.comments.size(), from + COMMENTS_PAGE_SIZE);
         List<Object> page = new ArrayList<>();
-        for (int k = from; k < to; k++) page.add(comment(p.comments.get(k), p, 0, c.data));
+        for (int k = from; k < to; k++) page.add(comment(p.comments.get(k), 0, c.data));
         boolean more = to < p.comments.size();
-        Map<String, Object> r = Json.obj("comment_likes_enabled", true, "comments", page,
-                "comment_count", p.commentCount(),
-                "caption", p.caption == null ? null : comment(p.caption, p, 1, c.data),
-                "caption_is_edited", false, "has_more_comments", more);
+        Map<String, Object> r = Json.obj("comments", page, "comment_count", p.commentCount(),
+                "caption", p.caption == null ? null : comment(p.caption, 1, c.data));
         if (more) r.put("next_max_id", String.valueOf(to));
         r.put("status", "ok");
         return Reply.json(r);
@@ -442,27 +423,23 @@ public final class ApiServer implements AutoCloseable {
 
     private static Map<String, Object> shortUser(User u) {
         return Json.obj("pk", pk(u.pk), "username", u.username, "full_name", u.fullName,
-                "is_private", u.isPrivate, "profile_pic_url", u.profilePicUrl, "is_verified", false);
+                "is_private", u.isPrivate, "profile_pic_url", u.profilePicUrl);
     }
 
     private static Map<String, Object> fullUser(User u, Data d) {
         Map<String, Object> m = shortUser(u);
         Account a = d.account(u.pk);
-        m.put("media_count", a != null ? a.posts.size() : d.postsOwnedBy(u.pk).size());
+        m.put("media_count", a != null ? a.posts.size() : 0);
         m.put("follower_count", u.followerCount);
         m.put("following_count", u.followingCount);
-        m.put("biography", "");
-        m.put("external_url", "");
-        m.put("hd_profile_pic_url_info", Json.obj("url", u.profilePicUrl, "width", 320, "height", 320));
         return m;
     }
 
     /** type 0 = comment, 1 = caption. */
-    private static Map<String, Object> comment(Comment cm, Post p, int type, Data d) {
+    private static Map<String, Object> comment(Comment cm, int type, Data d) {
         User u = d.user(cm.userPk);
         return Json.obj("pk", pk(cm.pk), "user_id", pk(u.pk), "text", cm.text, "type", type,
-                "created_at", cm.createdAt, "created_at_utc", cm.createdAt, "content_type", "comment",
-                "status", "Active", "bit_flags", 0, "media_id", pk(p.pk), "user", shortUser(u));
+                "created_at", cm.createdAt, "user", shortUser(u));
     }
 
     private static Map<String, Object> candidates(List<Candidate> list) {
@@ -485,7 +462,7 @@ public final class ApiServer implements AutoCloseable {
     private static Map<String, Object> item(Post p, Account viewer, Data d) {
         User owner = d.user(p.ownerPk);
         Map<String, Object> m = Json.obj("taken_at", p.takenAt, "pk", pk(p.pk), "id", p.mediaId(),
-                "media_type", p.mediaType(), "code", "C" + p.pk, "user", shortUser(owner));
+                "media_type", p.mediaType(), "user", shortUser(owner));
         if (!p.carousel.isEmpty()) {
             // As in the real API, a carousel has no top-level image_versions2; the app then takes
             // the first slide's first candidate.
@@ -509,27 +486,19 @@ public final class ApiServer implements AutoCloseable {
             }
             if (!p.video.isEmpty()) {
                 m.put("video_versions", videoVersions(p.video, p.pk));
-                m.put("has_audio", true);
             }
         }
-        m.put("caption", p.caption == null ? null : comment(p.caption, p, 1, d));
-        m.put("caption_is_edited", false);
+        m.put("caption", p.caption == null ? null : comment(p.caption, 1, d));
         m.put("like_count", p.likeCount());
         m.put("has_liked", p.likers.contains(viewer.user.pk) || containsPk(viewer.liked, p.pk));
-        m.put("comment_likes_enabled", true);
         m.put("comment_count", p.commentCount());
         List<Object> preview = new ArrayList<>();
         for (int k = 0; k < Math.min(PREVIEW_COMMENTS, p.comments.size()); k++) {
-            preview.add(comment(p.comments.get(k), p, 0, d));
+            preview.add(comment(p.comments.get(k), 0, d));
         }
         m.put("preview_comments", preview);
         m.put("max_num_visible_preview_comments", PREVIEW_COMMENTS);
-        boolean ofMe = containsPk(viewer.tagged, p.pk);
-        m.put("photo_of_you", ofMe);
-        if (ofMe) {
-            m.put("usertags", Json.obj("in", List.of(Json.obj("user", shortUser(viewer.user),
-                    "position", List.of(0.5, 0.5)))));
-        }
+        m.put("photo_of_you", containsPk(viewer.tagged, p.pk));
         return m;
     }
 
@@ -565,9 +534,9 @@ public final class ApiServer implements AutoCloseable {
 
         User(String pk, Map<String, Object> m) {
             this.pk = pk;
-            username = str(m, "username", "user" + pk);
+            username = required(m, "username");
             fullName = str(m, "full_name", "");
-            profilePicUrl = str(m, "profile_pic_url", "https://example.com/u" + pk + ".jpg");
+            profilePicUrl = required(m, "profile_pic_url");
             isPrivate = Boolean.TRUE.equals(m.get("is_private"));
             followerCount = num(m, "follower_count", 0);
             followingCount = num(m, "following_count", 0);
@@ -670,7 +639,7 @@ public final class ApiServer implements AutoCloseable {
         final List<Account> accounts = new ArrayList<>();
         /** Every user, accounts included, by pk. */
         final Map<String, User> users = new LinkedHashMap<>();
-        /** Every post (own, liked, tagged), by media id and by bare pk; the first of a pk wins. */
+        /** Every post (own, liked, tagged), by media id; the first of an id wins. */
         final Map<String, Post> media = new LinkedHashMap<>();
 
         Data(Object root) {
@@ -686,13 +655,12 @@ public final class ApiServer implements AutoCloseable {
             for (Account a : accounts) {
                 for (List<Post> l : List.of(a.posts, a.liked, a.tagged)) {
                     for (Post p : l) {
-                        media.putIfAbsent(p.pk, p);
                         media.putIfAbsent(p.mediaId(), p);
                     }
                 }
             }
             // Every user a post, like or comment names must exist.
-            for (Post p : new HashSet<>(media.values())) {
+            for (Post p : media.values()) {
                 user(p.ownerPk);
                 for (String l : p.likers) user(l);
                 for (Comment c : p.comments) user(c.userPk);
@@ -712,16 +680,6 @@ public final class ApiServer implements AutoCloseable {
 
         Post media(String id) {
             return media.get(id);
-        }
-
-        List<Post> postsOwnedBy(String pk) {
-            List<Post> l = new ArrayList<>();
-            for (Map.Entry<String, Post> e : media.entrySet()) {
-                Post p = e.getValue();
-                if (e.getKey().equals(p.pk) && p.ownerPk.equals(pk)) l.add(p);
-            }
-            l.sort((x, y) -> Long.compare(y.takenAt, x.takenAt));
-            return l;
         }
     }
 

@@ -43,12 +43,7 @@ public class Realm {
     }
 
     public <E extends RealmObject> E createObject(Class<E> clazz) {
-        return store.create(clazz, false, null);
-    }
-
-    /** Sets the @PrimaryKey field to the given value, replacing a stored object with that key. */
-    public <E extends RealmObject> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        return store.create(clazz, true, primaryKeyValue);
+        return store.create(clazz);
     }
 
     /** Keeps the given object (and the objects it links to) in the store. */

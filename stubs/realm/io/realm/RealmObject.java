@@ -6,16 +6,4 @@ package io.realm;
 public abstract class RealmObject {
     /** The store holding this object, or null while unmanaged (not a model field). */
     transient RealmStore realm$store;
-    transient boolean realm$deleted;
-
-    /** True unless the object was deleted from the store. */
-    public final boolean isValid() {
-        return !realm$deleted;
-    }
-
-    public final void deleteFromRealm() {
-        RealmStore store = realm$store;
-        if (store != null) store.remove(this);
-        realm$deleted = true;
-    }
 }

@@ -4,12 +4,9 @@
 package io.realm;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class RealmObjectSchema {
     final String className;
@@ -17,8 +14,6 @@ public class RealmObjectSchema {
     final Map<String, Class<?>> fieldTypes = new LinkedHashMap<>();
     /** For link and list fields: the class name of the linked objects. */
     final Map<String, String> linkedClasses = new LinkedHashMap<>();
-    final Set<String> indexedFields = new LinkedHashSet<>();
-    String primaryKey;
     final List<DynamicRealmObject> objects = new ArrayList<>();
 
     RealmObjectSchema(String className) {
@@ -40,9 +35,6 @@ public class RealmObjectSchema {
         else if (fieldType == short.class) initial = (short) 0;
         else if (fieldType == byte.class) initial = (byte) 0;
         add(fieldName, fieldType, null, initial);
-        List<FieldAttribute> list = Arrays.asList(attributes);
-        if (list.contains(FieldAttribute.INDEXED)) indexedFields.add(fieldName);
-        if (list.contains(FieldAttribute.PRIMARY_KEY)) primaryKey = fieldName;
         return this;
     }
 
@@ -77,8 +69,6 @@ public class RealmObjectSchema {
         check(fieldName);
         fieldTypes.remove(fieldName);
         linkedClasses.remove(fieldName);
-        indexedFields.remove(fieldName);
-        if (fieldName.equals(primaryKey)) primaryKey = null;
         for (DynamicRealmObject obj : objects) {
             obj.values.remove(fieldName);
         }
@@ -93,8 +83,6 @@ public class RealmObjectSchema {
         }
         rename(fieldTypes, currentFieldName, newFieldName);
         if (linkedClasses.containsKey(currentFieldName)) rename(linkedClasses, currentFieldName, newFieldName);
-        if (indexedFields.remove(currentFieldName)) indexedFields.add(newFieldName);
-        if (currentFieldName.equals(primaryKey)) primaryKey = newFieldName;
         for (DynamicRealmObject obj : objects) {
             rename(obj.values, currentFieldName, newFieldName);
         }

@@ -54,25 +54,15 @@ public class RealmQuery<E> {
     // A null value means "the field is null".
     public RealmQuery<E> equalTo(String fieldName, String value) { return equal(fieldName, value); }
     public RealmQuery<E> equalTo(String fieldName, Integer value) { return equal(fieldName, value); }
-    public RealmQuery<E> equalTo(String fieldName, Long value) { return equal(fieldName, value); }
-    public RealmQuery<E> equalTo(String fieldName, Double value) { return equal(fieldName, value); }
-    public RealmQuery<E> equalTo(String fieldName, Float value) { return equal(fieldName, value); }
     public RealmQuery<E> equalTo(String fieldName, Boolean value) { return equal(fieldName, value); }
     public RealmQuery<E> equalTo(String fieldName, Date value) { return equal(fieldName, value); }
 
     // A null value means "the field is not null".
     public RealmQuery<E> notEqualTo(String fieldName, String value) { return notEqual(fieldName, value); }
-    public RealmQuery<E> notEqualTo(String fieldName, Integer value) { return notEqual(fieldName, value); }
-    public RealmQuery<E> notEqualTo(String fieldName, Long value) { return notEqual(fieldName, value); }
-    public RealmQuery<E> notEqualTo(String fieldName, Double value) { return notEqual(fieldName, value); }
-    public RealmQuery<E> notEqualTo(String fieldName, Float value) { return notEqual(fieldName, value); }
     public RealmQuery<E> notEqualTo(String fieldName, Boolean value) { return notEqual(fieldName, value); }
     public RealmQuery<E> notEqualTo(String fieldName, Date value) { return notEqual(fieldName, value); }
 
     public RealmQuery<E> greaterThan(String fieldName, int value) { return greater(fieldName, value); }
-    public RealmQuery<E> greaterThan(String fieldName, long value) { return greater(fieldName, value); }
-    public RealmQuery<E> greaterThan(String fieldName, double value) { return greater(fieldName, value); }
-    public RealmQuery<E> greaterThan(String fieldName, float value) { return greater(fieldName, value); }
     public RealmQuery<E> greaterThan(String fieldName, Date value) { return greater(fieldName, value); }
 
     /** Stable sort; null values come first in ascending order and last in descending order. */

@@ -36,10 +36,6 @@ public abstract class RealmRecyclerViewAdapter<T, S extends RecyclerView.ViewHol
         return adapterData == null ? 0 : adapterData.size();
     }
 
-    public T getItem(int index) {
-        return adapterData == null ? null : adapterData.get(index);
-    }
-
     public OrderedRealmCollection<T> getData() {
         return adapterData;
     }

@@ -127,25 +127,14 @@ final class RealmStore {
         store(obj, Collections.newSetFromMap(new IdentityHashMap<>()));
     }
 
-    synchronized <E extends RealmObject> E create(Class<E> cls, boolean withKey, Object key) {
+    synchronized <E extends RealmObject> E create(Class<E> cls) {
         E obj = instantiate(cls);
-        if (withKey) {
-            Field pk = primaryKey(cls);
-            if (pk == null) throw new IllegalArgumentException(cls.getSimpleName() + " has no primary key");
-            write(obj, pk, key);
-        }
         store(obj, Collections.newSetFromMap(new IdentityHashMap<>()));
         return obj;
     }
 
-    synchronized void remove(RealmObject obj) {
-        List<RealmObject> list = objects.get(obj.getClass());
-        if (list != null) list.removeIf(o -> o == obj);
-        obj.realm$store = null;
-    }
-
     private void store(RealmObject obj, Set<Object> seen) {
-        if (obj == null || obj.realm$deleted || !seen.add(obj)) return;
+        if (obj == null || !seen.add(obj)) return;
         if (obj.realm$store != this) {
             List<RealmObject> list = objects.computeIfAbsent(obj.getClass(), k -> new ArrayList<>());
             Field pk = primaryKey(obj.getClass());

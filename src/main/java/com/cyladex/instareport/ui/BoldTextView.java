@@ -10,15 +10,7 @@ import android.widget.TextView;
  */
 public class BoldTextView extends TextView {
 
-    public BoldTextView(Context context) {
-        super(context);
-    }
-
     public BoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

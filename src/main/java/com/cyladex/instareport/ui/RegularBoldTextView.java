@@ -10,15 +10,7 @@ import android.widget.TextView;
  */
 public class RegularBoldTextView extends TextView {
 
-    public RegularBoldTextView(Context context) {
-        super(context);
-    }
-
     public RegularBoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RegularBoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

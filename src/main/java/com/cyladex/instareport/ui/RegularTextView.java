@@ -10,15 +10,7 @@ import android.widget.TextView;
  */
 public class RegularTextView extends TextView {
 
-    public RegularTextView(Context context) {
-        super(context);
-    }
-
     public RegularTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RegularTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

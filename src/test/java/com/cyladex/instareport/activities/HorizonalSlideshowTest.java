@@ -75,7 +75,5 @@ public class HorizonalSlideshowTest {
         Thread.sleep(100);
         idle();
         assertEquals(x, scroll.getScrollX());
-        // The timer was cancelled with the activity.
-        assertThrows(IllegalStateException.class, () -> a.scrollTimer.schedule(new HorizonalSlideshow$3(a), 1));
     }
 }

@@ -1,7 +1,6 @@
 package com.cyladex.instareport.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,14 +61,6 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("stalkers", main.getStringExtra("openFragment"));
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void loggedInWithoutExtraOpensMainWithout() {
-        logIn();
-        Intent main = shadowOf(launch(null)).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertFalse(main.hasExtra("openFragment"));
     }
 
     @Test

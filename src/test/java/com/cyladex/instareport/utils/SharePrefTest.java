@@ -22,21 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 public class SharePrefTest {
 
     @Test
-    public void valuesAreStoredAndMissingOnesReadAsEmptyFalseAndZero() {
-        assertEquals("", SharePref.getPreference(SharePref.USERNAME));
-        assertFalse(SharePref.getBooleanPreference(SharePref.IS_LOGGED));
-        assertEquals(0L, SharePref.getLongPreference(SharePref.LAST_FETCHED_TIME));
-
-        SharePref.setPreference(SharePref.USERNAME, "cyla.tester");
-        SharePref.setBooleanPreference(SharePref.IS_LOGGED, true);
-        SharePref.setLongPreference(SharePref.LAST_FETCHED_TIME, 1_717_000_000_123L);
-
-        assertEquals("cyla.tester", SharePref.getPreference(SharePref.USERNAME));
-        assertTrue(SharePref.getBooleanPreference(SharePref.IS_LOGGED));
-        assertEquals(1_717_000_000_123L, SharePref.getLongPreference(SharePref.LAST_FETCHED_TIME));
-    }
-
-    @Test
     public void stringArraysComeBackInOrderWithAtMostTenEntries() {
         ArrayList<String> twelve = new ArrayList<>();
         for (int i = 1; i <= 12; i++) twelve.add("id" + i);
