@@ -51,9 +51,8 @@ public class InstagramFriendshipStatus {
     }
 
     /**
-     * Flags are read with getString and then parsed, so a value such as "1" is accepted. A JSON
-     * boolean comes back as "true", and parseInt then throws NumberFormatException, which the
-     * JSONException handler does not catch. A JSON error keeps the flags set before it.
+     * A flag may come as a JSON boolean or as a number such as "1" (see flag). A JSON error keeps
+     * the flags set before it.
      */
     InstagramFriendshipStatus fromObject(JSONObject friendshipStatusObject){
 
@@ -63,37 +62,37 @@ public class InstagramFriendshipStatus {
 
             if(friendshipStatusObject.has("blocking")){
 
-                friendshipStatus.setBlocking(Integer.parseInt(friendshipStatusObject.getString("blocking")));
+                friendshipStatus.setBlocking(flag(friendshipStatusObject, "blocking"));
 
             }
 
             if(friendshipStatusObject.has("followed_by")){
 
-                friendshipStatus.setFollowedBy(Integer.parseInt(friendshipStatusObject.getString("followed_by")));
+                friendshipStatus.setFollowedBy(flag(friendshipStatusObject, "followed_by"));
 
             }
 
             if(friendshipStatusObject.has("following")){
 
-                friendshipStatus.setFollowing(10000);
+                friendshipStatus.setFollowing(flag(friendshipStatusObject, "following"));
 
             }
 
             if(friendshipStatusObject.has("incoming_request")){
 
-                friendshipStatus.setIncomingRequest(Integer.parseInt(friendshipStatusObject.getString("incoming_request")));
+                friendshipStatus.setIncomingRequest(flag(friendshipStatusObject, "incoming_request"));
 
             }
 
             if(friendshipStatusObject.has("outgoing_request")){
 
-                friendshipStatus.setOutgoingRequest(Integer.parseInt(friendshipStatusObject.getString("outgoing_request")));
+                friendshipStatus.setOutgoingRequest(flag(friendshipStatusObject, "outgoing_request"));
 
             }
 
             if(friendshipStatusObject.has("is_private")){
 
-                friendshipStatus.setIsPrivate(Integer.parseInt(friendshipStatusObject.getString("is_private")));
+                friendshipStatus.setIsPrivate(flag(friendshipStatusObject, "is_private"));
 
             }
 
@@ -105,6 +104,12 @@ public class InstagramFriendshipStatus {
 
         return friendshipStatus;
 
+    }
+
+    // true/false as 1/0; any other value is parsed as a number.
+    private static int flag(JSONObject object, String key) throws JSONException {
+        Object value = object.get(key);
+        return value instanceof Boolean ? ((Boolean) value ? 1 : 0) : Integer.parseInt(object.getString(key));
     }
 
     public int getFollowing() {

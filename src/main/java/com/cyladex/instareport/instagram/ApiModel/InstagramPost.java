@@ -59,9 +59,8 @@ public class InstagramPost {
 
                 String date = post.getString("taken_at");
                 Date createdAt = new Date();
-                // The raw number is handed to setTime, which Date reads as milliseconds since the
-                // epoch.
-                createdAt.setTime(Long.parseLong(date));
+                // taken_at is in seconds since the epoch; setTime takes milliseconds.
+                createdAt.setTime(Long.parseLong(date) * 1000);
 
                 instagramPost.setCreatedAt(createdAt);
 

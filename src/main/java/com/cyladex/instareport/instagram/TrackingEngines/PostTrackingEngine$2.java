@@ -98,9 +98,7 @@ class PostTrackingEngine$2 extends ResourceSubscriber<JSONObject> {
                                 // Each following user in the response gets a lower value, so
                                 // response order is kept when sorting by descending
                                 // recencyConstant.
-                                if (--maxRecency >= 0) {
-                                    maxRecency -= 1;
-                                }
+                                maxRecency -= 1;
                                 if (like.getPk() != null) {
                                     this$0.likeCache.put(like.getPk(), true);
                                 } else {
@@ -120,7 +118,10 @@ class PostTrackingEngine$2 extends ResourceSubscriber<JSONObject> {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            val$listener.OnTrackingProcessFailure("");
+                            if (!val$failureReported[0]) {
+                                val$failureReported[0]=true;
+                                val$listener.OnTrackingProcessFailure("");
+                            }
                         }
 
                         this$0.setProgress();

@@ -98,7 +98,6 @@ class PostTrackingEngine$4 extends ResourceSubscriber<JSONObject> {
                             TrackedInstagramPost trackedInstagramPost = realm.where(TrackedInstagramPost.class).equalTo("postId", postId).findFirst();
 
                             if (this$0.shouldStop) {
-                                realm.close();
                                 return;
                             }
 
@@ -117,16 +116,16 @@ class PostTrackingEngine$4 extends ResourceSubscriber<JSONObject> {
                         }
                     });
                 } finally {
-                    // The 150 cap counts this page too. For example, 140 earlier plus 20 now gives
-                    // 160, so the crawl stops and reports success.
-                    if (!maxId.equalsIgnoreCase("") && this.val$fetchedSoFar + comments.size() < 150) {
-                        this.this$0.queryAndProcessCommentsRecursivelyForPost(val$post, maxId, val$fetchedSoFar + comments.size(), val$listener);
-                    } else {
-                        this.val$listener.OnTrackingProcessSuccess("");
-                    }
                     if (realm != null) {
                         realm.close();
                     }
+                }
+                // Reached only when the page was written. The 150 cap counts this page too. For
+                // example, 140 earlier plus 20 now gives 160, so the crawl stops and reports success.
+                if (!maxId.equalsIgnoreCase("") && this.val$fetchedSoFar + comments.size() < 150) {
+                    this.this$0.queryAndProcessCommentsRecursivelyForPost(val$post, maxId, val$fetchedSoFar + comments.size(), val$listener);
+                } else {
+                    this.val$listener.OnTrackingProcessSuccess("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -107,6 +107,7 @@ class PostTrackingEngine$5 extends ResourceSubscriber<JSONObject> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            this$0.trackingFailed("Your request failed");
 
                         } finally {
                             if (realm != null) {
@@ -119,11 +120,13 @@ class PostTrackingEngine$5 extends ResourceSubscriber<JSONObject> {
                         if (realm != null) {
                             realm.close();
                         }
+                        this$0.trackingFailed("Your request failed");
                     }
                 });
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.this$0.trackingFailed("Your request failed");
             }
         } else {
             System.out.println("==================================== onFailure PostTrackingEngine startFetchingPhotosLikedByMeWithMaxId 41 " + response);

@@ -63,12 +63,9 @@ class PostTrackingEngine$6 extends ResourceSubscriber<JSONObject> {
                         TrackedInstagramPostForTaggedPhoto post;
                         for (InstagramPost instagramPost : fetchedPosts) {
 
-                            // A post with no id stops processing of the rest of this page.
+                            // A post with no id is skipped; the rest of the page is processed.
                             if (instagramPost.getPostId() == null) {
-                                if (realm != null) {
-                                    realm.close();
-                                }
-                                return;
+                                continue;
                             }
 
                             // Every id seen is added, whether the post is new or already stored.
@@ -117,6 +114,7 @@ class PostTrackingEngine$6 extends ResourceSubscriber<JSONObject> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            this$0.trackingFailed("Your request failed");
                         } finally {
                             if (realm != null) {
                                 realm.close();
@@ -128,10 +126,12 @@ class PostTrackingEngine$6 extends ResourceSubscriber<JSONObject> {
                         if (realm != null) {
                             realm.close();
                         }
+                        this$0.trackingFailed("Your request failed");
                     }
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.this$0.trackingFailed("Your request failed");
             }
         }
 

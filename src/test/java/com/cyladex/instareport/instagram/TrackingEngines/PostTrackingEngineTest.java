@@ -54,7 +54,10 @@ public class PostTrackingEngineTest {
         TrackedInstagramPost post = realm.where(TrackedInstagramPost.class).equalTo("postId", "3001_1001").findFirst();
         assertNotNull(post);
         assertEquals("Sunset at the pier", post.getCaption().getText());
-        assertEquals(List.of("ana.banana", "ben_rides", "carla.c"), usernames(activities("3001_1001", TrackedInstagramActivity.kInstagramActivityTypeLike)));
+        List<TrackedInstagramActivity> likes = activities("3001_1001", TrackedInstagramActivity.kInstagramActivityTypeLike);
+        assertEquals(List.of("ana.banana", "ben_rides", "carla.c"), usernames(likes));
+        // One step lower per liker, in the response's order.
+        assertEquals(List.of(1000, 999, 998), likes.stream().map(TrackedInstagramActivity::getRecencyConstant).toList());
         // Three pages of comments on 3003, the caption stored beside them.
         List<TrackedInstagramActivity> comments = activities("3003_1001", TrackedInstagramActivity.kInstagramActivityTypeComment);
         assertEquals(8, comments.size());
