@@ -99,7 +99,9 @@ public class DBAdapter {
     public boolean isUserExist(String userID) {
         String query = "SELECT * FROM UserTable WHERE InstaID= ?";
         Cursor cursor = SQLiteInstrumentation.rawQuery(db, query, new String[]{String.valueOf(userID)});
-        return cursor.moveToFirst();
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        return exists;
     }
 
 

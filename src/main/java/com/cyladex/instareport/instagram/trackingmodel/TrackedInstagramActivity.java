@@ -190,11 +190,8 @@ public class TrackedInstagramActivity extends RealmObject {
             isNewActivity = true;
             trackedInstagramActivity = new TrackedInstagramActivity();
             trackedInstagramActivity.setPk(primaryKey);
-            // A new activity is written at once only when the Realm already holds objects;
-            // otherwise it stays unmanaged and is returned that way.
-            if(!realm.isEmpty()) {
-                realm.insertOrUpdate(trackedInstagramActivity);
-            }
+            // A new activity is stored at once; the fields below are set on the stored copy.
+            trackedInstagramActivity = realm.copyToRealmOrUpdate(trackedInstagramActivity);
         }
         trackedInstagramActivity.updateWithComment(instagramComment, realm);
         trackedInstagramActivity.setCommentId(instagramComment.getCommentId());
@@ -257,10 +254,8 @@ public class TrackedInstagramActivity extends RealmObject {
                     (trackedInstagramActivity.getFromUser().getLikesToMe() + trackedInstagramActivity.getFromUser().getCommentsToMe(), realm);
         }
 
-        // Saved after the counters change, and only when the Realm is not empty.
-        if(!realm.isEmpty()) {
-            realm.insertOrUpdate(trackedInstagramActivity);
-        }
+        // Saved after the counters change; the stored copy is returned.
+        trackedInstagramActivity = realm.copyToRealmOrUpdate(trackedInstagramActivity);
         return trackedInstagramActivity;
     }
 

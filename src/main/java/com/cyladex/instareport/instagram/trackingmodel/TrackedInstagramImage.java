@@ -46,8 +46,6 @@ public class TrackedInstagramImage extends RealmObject {
      * Calls createObject, so it must run inside a write transaction.
      */
     TrackedInstagramImage createOrUpdateFromInstagramImage(InstagramImage image, Realm realm) {
-        TrackedInstagramImage myTrackedInstagramImage = realm.createObject(TrackedInstagramImage.class);
-
         String pk = String.valueOf(getPrimaryKeyForUrl(image.getUrl())) ;
 
         TrackedInstagramImage trackedInstagramImage = realm.where(TrackedInstagramImage.class)
@@ -57,6 +55,7 @@ public class TrackedInstagramImage extends RealmObject {
         if(trackedInstagramImage == null) {
 
             trackedInstagramImage = realm.createObject(TrackedInstagramImage.class);
+            trackedInstagramImage.setPk(pk);
             trackedInstagramImage.setUrl(image.getUrl());
             trackedInstagramImage.setWidth(image.getWidth());
             trackedInstagramImage.setHeight(image.getHeight());

@@ -76,7 +76,7 @@ public class TrackedInstagramPost extends RealmObject
      */
     public TrackedInstagramPost createOrUpdateWithPost(TrackedInstagramPost post, InstagramPost igPost, Realm realm){
         if(post == null){
-            post = new TrackedInstagramPost();
+            post = realm.createObject(TrackedInstagramPost.class);
             post.setPostId(igPost.getPostId());
             realm.insertOrUpdate(post);
         }
@@ -96,7 +96,7 @@ public class TrackedInstagramPost extends RealmObject
         // Only a missing post is created here. An existing row is updated in place by
         // updateWithPost below.
         if(trackedPost == null){
-            trackedPost = new TrackedInstagramPost();
+            trackedPost = realm.createObject(TrackedInstagramPost.class);
             trackedPost.setPostId(post.getPostId());
             realm.insertOrUpdate(trackedPost);
         }
@@ -139,8 +139,8 @@ public class TrackedInstagramPost extends RealmObject
                 // ordinary comment.
                 isCaption = post.getCaption().getCommentId().equalsIgnoreCase(comment.getCommentId());
             }
-            // This post is passed as the comment's target. setManagedActivity later copies it into
-            // a new post row instead of linking to this one.
+            // This post is passed as the comment's target. setManagedActivity links the stored row
+            // with this post's postId.
             TrackedInstagramActivity activity = new TrackedInstagramActivity().createOrUpdateFromInstagramComment(comment, this, isCaption, realm);
             // A null result means the comment was not turned into an activity. It is skipped and
             // left out of the preview list.
@@ -209,8 +209,8 @@ public class TrackedInstagramPost extends RealmObject
 
     /**
      * Stores the activity with copyToRealmOrUpdate, then rewrites its fields on the returned
-     * object. The sender is resolved to the stored user row by userId, and the target post is
-     * copied into a new row.
+     * object. The sender is resolved to the stored user row by userId, and the target post to the
+     * stored row by postId.
      */
     private TrackedInstagramActivity setManagedActivity(Realm realm, TrackedInstagramActivity activity) {
         TrackedInstagramActivity trackedInstagramActivity = realm.copyToRealmOrUpdate(activity);
@@ -230,11 +230,16 @@ public class TrackedInstagramPost extends RealmObject
     }
 
     /**
-     * Always adds a new TrackedInstagramPost row through createObject, even for null input. In
-     * that case the new row is returned with all fields at their defaults.
+     * Returns the stored row with the post's postId. Otherwise adds a new TrackedInstagramPost row
+     * through createObject, even for null input. In that case the new row is returned with all
+     * fields at their defaults.
      */
     private TrackedInstagramPost setManagedTrackedPost(Realm realm, TrackedInstagramPost post) {
 
+        TrackedInstagramPost storedPost = post == null ? null : realm.where(TrackedInstagramPost.class).equalTo("postId", post.getPostId()).findFirst();
+        if(storedPost != null) {
+            return storedPost;
+        }
         TrackedInstagramPost trackedInstagramPost = realm.createObject(TrackedInstagramPost.class);
         if(post == null)   {
             return trackedInstagramPost;
@@ -273,12 +278,12 @@ public class TrackedInstagramPost extends RealmObject
     }
 
     /**
-     * For a non-null user, returns the stored row with the same userId. That is null if no such
-     * row exists.
+     * For a null user, returns null. A user with no stored row of its userId is copied into a new
+     * row; otherwise the stored row with the same userId is returned.
      */
     private TrackedInstagramUser setManagedTrackedUser(Realm realm, TrackedInstagramUser trackedInstagramUser) {
-        TrackedInstagramUser trackedUser;
-        if(trackedInstagramUser == null){
+        TrackedInstagramUser trackedUser = null;
+        if(trackedInstagramUser != null && realm.where(TrackedInstagramUser.class).equalTo("userId", trackedInstagramUser.getUserId()).findFirst() == null){
             trackedUser = realm.createObject(TrackedInstagramUser.class);
             trackedUser.setUserId(trackedInstagramUser.getUserId(), realm);
             trackedUser.setiFollow(trackedInstagramUser.getiFollow(), realm);
@@ -304,7 +309,7 @@ public class TrackedInstagramPost extends RealmObject
             trackedUser.setLikesToMe(trackedInstagramUser.getLikesToMe(), realm);
             trackedUser.setOutgoingRequest(trackedInstagramUser.getOutgoingRequest(), realm);
         }
-        else{
+        else if(trackedInstagramUser != null){
             // Matching is exact on userId. The first match is returned.
             trackedUser = realm.where(TrackedInstagramUser.class).equalTo("userId", trackedInstagramUser.getUserId()).findFirst();
         }

@@ -201,12 +201,12 @@ public class TrackedInstagramPostForTaggedPhoto extends RealmObject {
     }
 
     /**
-     * For a non-null input, returns the stored user with the same userId, or null when no stored
-     * row matches.
+     * For a null input, returns null. A user with no stored row of its userId is copied into a new
+     * row; otherwise the stored user with the same userId is returned.
      */
     private TrackedInstagramUser setManagedTrackedUser(Realm realm, TrackedInstagramUser trackedInstagramUser) {
-        TrackedInstagramUser managedTrackedUser;
-        if (trackedInstagramUser == null) {
+        TrackedInstagramUser managedTrackedUser = null;
+        if (trackedInstagramUser != null && realm.where(TrackedInstagramUser.class).equalTo("userId", trackedInstagramUser.getUserId()).findFirst() == null) {
             managedTrackedUser = realm.createObject(TrackedInstagramUser.class);
 
             managedTrackedUser.setUserId(trackedInstagramUser.getUserId(), realm);
@@ -231,7 +231,7 @@ public class TrackedInstagramPostForTaggedPhoto extends RealmObject {
             managedTrackedUser.setLikesFromMe(trackedInstagramUser.getLikesFromMe(), realm);
             managedTrackedUser.setLikesToMe(trackedInstagramUser.getLikesToMe(), realm);
             managedTrackedUser.setOutgoingRequest(trackedInstagramUser.getOutgoingRequest(), realm);
-        } else {
+        } else if (trackedInstagramUser != null) {
             managedTrackedUser = realm.where(TrackedInstagramUser.class)
                     .equalTo("userId", trackedInstagramUser.getUserId())
                     .findFirst();

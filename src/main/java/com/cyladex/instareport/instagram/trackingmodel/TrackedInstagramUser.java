@@ -118,6 +118,9 @@ public class TrackedInstagramUser extends RealmObject {
                 findFirst();
 
         if (trackedInstagramUser == null) {
+            if (!realm.isInTransaction()) {
+                realm.beginTransaction();
+            }
             trackedInstagramUser = realm.createObject(TrackedInstagramUser.class);
             trackedInstagramUser.setUserId(instagramUser.getUserId(), realm);
             realm.insertOrUpdate(trackedInstagramUser);

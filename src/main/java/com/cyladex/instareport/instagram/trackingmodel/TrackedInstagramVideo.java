@@ -42,13 +42,13 @@ public class TrackedInstagramVideo extends RealmObject {
         TrackedInstagramVideo instagramVideo = realm.where(TrackedInstagramVideo.class)
                 .equalTo("pk", urlString).findFirst();
         if (instagramVideo == null) {
-            instagramVideo = new TrackedInstagramVideo();
+            instagramVideo = realm.createObject(TrackedInstagramVideo.class);
+            instagramVideo.setPk(urlString);
             instagramVideo.setUrl(video.getUrl());
             instagramVideo.setWidth(video.getWidth());
             instagramVideo.setHeight(video.getHeight());
 
-            // A new video is inserted only when the Realm already holds some object. Otherwise it
-            // is returned unmanaged.
+            // createObject has stored the new video, so the Realm is not empty here.
             if (!realm.isEmpty()) {
                 realm.insertOrUpdate(instagramVideo);
             }

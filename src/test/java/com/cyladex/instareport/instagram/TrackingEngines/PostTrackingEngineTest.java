@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyladex.instareport.StandInServer;
 import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramActivity;
+import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramImage;
 import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramPost;
 import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramPostForTaggedPhoto;
+import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramVideo;
 import com.cyladex.instareport.models.CookieModel;
 import com.cyladex.instareport.utils.MyApplication;
 import com.cyladex.instareport.utils.SharePref;
@@ -110,6 +112,13 @@ public class PostTrackingEngineTest {
             deletedTagged.add(post.getPostId().split("_")[0]);
         }
         assertEquals(List.of("3202"), deletedTagged);
+
+        // The second run updated the stored rows in place: one row per post, image and video.
+        Realm realm = MyApplication.getRealm();
+        assertEquals(1, realm.where(TrackedInstagramPost.class).equalTo("postId", "3001_1001").findAll().size());
+        assertEquals(1, realm.where(TrackedInstagramImage.class).equalTo("pk", "https://example.com/p1.jpg").findAll().size());
+        assertEquals(0, realm.where(TrackedInstagramImage.class).equalTo("url", "").findAll().size());
+        assertEquals(1, realm.where(TrackedInstagramVideo.class).equalTo("pk", "https://example.com/p2.mp4").findAll().size());
     }
 
     @Test
