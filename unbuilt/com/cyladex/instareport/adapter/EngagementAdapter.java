@@ -90,17 +90,19 @@ public class EngagementAdapter extends RealmRecyclerViewAdapter<TrackedInstagram
      * the current screen title.
      */
     private void setItemOneWayView(ItemEngagementBinding itemOnewayBinding, int position) {
+        // The user this row shows, taken at bind time: the live collection may have moved since.
+        final TrackedInstagramUser user = getData().get(position);
         itemOnewayBinding.parentLayout.setOnClickListener(view -> {
             if (isMultipleSelectionEnabled) {
                 // In selection mode a click toggles the stored checked state
                 MyApplication.getRealm().beginTransaction();
                 // Realm only allows changes to managed objects inside a transaction, so the
                 // read-toggle-write stays between begin and commit.
-                boolean check = !getData().get(position).isBoxChecked();
-                getData().get(position).setBoxChecked(check);
+                boolean check = !user.isBoxChecked();
+                user.setBoxChecked(check);
                 MyApplication.getRealm().commitTransaction();
             } else {
-                itemClickListener.onItemClick(getData().get(position));
+                itemClickListener.onItemClick(user);
             }
         });
         // Both branches set a background so a recycled row never keeps the selected shape.
@@ -109,6 +111,8 @@ public class EngagementAdapter extends RealmRecyclerViewAdapter<TrackedInstagram
         } else {
             itemOnewayBinding.parentLayout.setBackground(drawable);
         }
+        // A null path cancels this row's earlier load and clears the picture.
+        Picasso.get().load((String) null).into(itemOnewayBinding.profilePicList);
         if (null != getData().get(position)) {
             // The high-resolution URL is tried only when the regular URL is null, not when it is
             // empty. Empty URLs are skipped because Picasso rejects an empty path.
@@ -137,8 +141,8 @@ public class EngagementAdapter extends RealmRecyclerViewAdapter<TrackedInstagram
             }
         }
         // The badges depend on three values: the nullable outgoing-request wrapper, iFollow and
-        // followsMe. Only a pending request with followsMe alone changes the outcome. For example,
-        // with a request pending, iFollow false and followsMe true, both badges show and
+        // followsMe. A pending request without iFollow makes btnYouFollow read Requested. For
+        // example, with a request pending, iFollow false and followsMe true, both badges show and
         // btnYouFollow reads Requested.
         if (getData().get(position).getOutgoingRequest() != null) {
             if (getData().get(position).getOutgoingRequest().getVal()) {
@@ -156,9 +160,9 @@ public class EngagementAdapter extends RealmRecyclerViewAdapter<TrackedInstagram
                     itemOnewayBinding.btnFollowsYou.setVisibility(View.VISIBLE);
                     itemOnewayBinding.btnYouFollow.setVisibility(View.VISIBLE);
                 } else {
-                    itemOnewayBinding.btnYouFollow.setText(R.string.you_follow);
-                    itemOnewayBinding.btnFollowsYou.setVisibility(View.VISIBLE);
-                    itemOnewayBinding.btnYouFollow.setVisibility(View.GONE);
+                    itemOnewayBinding.btnYouFollow.setText(R.string.Requested);
+                    itemOnewayBinding.btnFollowsYou.setVisibility(View.GONE);
+                    itemOnewayBinding.btnYouFollow.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (getData().get(position).getiFollow() && getData().get(position).getFollowsMe()) {

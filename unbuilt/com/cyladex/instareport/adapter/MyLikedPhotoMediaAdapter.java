@@ -80,8 +80,9 @@ public class MyLikedPhotoMediaAdapter extends BaseAdapter {
         holder.ivUserMedia.getLayoutParams().width = height;
         holder.ivUserMedia.getLayoutParams().height = height;
 
-        // Any exception while reaching the URL, such as a missing post or image, skips the load
-        // for this cell.
+        // A null path cancels this cell's earlier load and clears the picture. Any exception
+        // while reaching the URL, such as a missing post or image, skips the load for this cell.
+        Picasso.get().load((String) null).into(holder.ivUserMedia);
         try {
             String url=activities.get(i).getToPost().getImage().getUrl();
             Picasso.get().load(url).into(holder.ivUserMedia);

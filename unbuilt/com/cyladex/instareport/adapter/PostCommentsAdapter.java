@@ -69,6 +69,11 @@ public class PostCommentsAdapter extends BaseAdapter {
         if (comments.get(i).getFromUser() != null && comments.get(i).getFromUser().getHighResolutionProfilePicUrl() != null)
             Picasso.get().load(comments.get(i).getFromUser().getHighResolutionProfilePicUrl()).into(holder.ivProfilePic);
 
+        // The commenting user's name, when there is one, and the comment.
+        if (comments.get(i).getFromUser() != null)
+            holder.tvUsername.setText(comments.get(i).getFromUser().getUsername());
+        holder.tvComment.setText(comments.get(i).getText());
+
         // "profile" tells the listener which element of the row was tapped.
         holder.tvUsername .setOnClickListener(view112 -> clickListener.onSingleClick("profile", i));
 

@@ -61,8 +61,12 @@ public class SearchFragmentAdapter extends RealmRecyclerViewAdapter<TrackedInsta
      */
     private void setItemOneWayView(ItemOnewaySearchBinding binding, int position) {
 
-        binding.parentLayout.setOnClickListener(view -> listener.onItemClick(getData().get(position)));
+        // The user this row shows, taken at bind time: the live collection may have moved since.
+        final TrackedInstagramUser user = getData().get(position);
+        binding.parentLayout.setOnClickListener(view -> listener.onItemClick(user));
 
+        // A null path cancels this row's earlier load and clears the picture.
+        Picasso.get().load((String) null).into(binding.profilePicList);
         if (getData().get(position) != null) {
 
             // The high-resolution picture is used only when the normal URL is present but empty.

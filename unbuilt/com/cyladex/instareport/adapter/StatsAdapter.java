@@ -81,12 +81,14 @@ public class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.MyViewHolder
             holder.progressImage.setVisibility(View.GONE);
 
             holder.statValue.setVisibility(View.VISIBLE);
+            holder.statImage.setVisibility(View.VISIBLE);
             // The stored value must be a numeric string, because it is parsed as a double before
             // being shortened.
             holder.statValue.setText(MyApplication.getShorterCount(Double.parseDouble(data.get(realPosition).getValue())) + "");
 
             // Positive changes get a green arrow and negative ones a red arrow. Either is shown
             // only when this is not the first load. A zero change hides the row.
+            holder.statChangeLayout.setVisibility(View.GONE);
             if (data.get(realPosition).getChangeValue() > 0) {
                 if (isLoadingFirstTime.equals("false")) {
                     holder.statChangeLayout.setVisibility(View.VISIBLE);

@@ -61,12 +61,18 @@ public class DeletedAdapter extends RealmRecyclerViewAdapter<TrackedInstagramAct
                 binding.tvDeleteText.setText(getData().get(position).getFromUser().getUsername() + " " + context.getString(R.string.deleted_comment_on_photo));
             }
 
+            // A null path cancels this row's earlier loads and clears the pictures, so a recycled
+            // row never keeps another entry's images.
+            Picasso.get().load((String) null).into(binding.ivMedia);
+            Picasso.get().load((String) null).into(binding.ivProfilePic);
             if (getData().get(position).getToPost() != null && getData().get(position).getToPost().getImage() != null && getData().get(position).getToPost().getImage().getUrl() != null)
                 Picasso.get().load(getData().get(position).getToPost().getImage().getUrl()).into(binding.ivMedia);
 
             if (getData().get(position).getFromUser() != null && getData().get(position).getFromUser().getHighResolutionProfilePicUrl() != null) {
                 Picasso.get().load(getData().get(position).getFromUser().getHighResolutionProfilePicUrl()).into(binding.ivProfilePic);
             }
+            // Shown unless the entry is more than a day old (below).
+            binding.topTimeLayout.setVisibility(View.VISIBLE);
             if (getData().get(position).getDeletedAt() != null) {
 
                 System.out.print("deleted at time is : " + getData().get(position).getDeletedAt());
@@ -105,12 +111,13 @@ public class DeletedAdapter extends RealmRecyclerViewAdapter<TrackedInstagramAct
             // toString() drops spans from the earlier text, so spans from a recycled row do not
             // pile up.
             SpannableString spannableString = new SpannableString(binding.tvDeleteText.getText().toString());
+            // The record this row shows, taken at bind time: the live collection may have moved
+            // since.
+            final TrackedInstagramActivity activity = getData().get(position);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    // position is the index captured at bind time, looked up again when the tap
-                    // happens.
-                    deletedItemClickListener.onProfilePicItemClicked(getData().get(position));
+                    deletedItemClickListener.onProfilePicItemClicked(activity);
                 }
 
                 @Override

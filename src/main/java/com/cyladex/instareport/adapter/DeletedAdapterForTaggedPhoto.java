@@ -55,6 +55,11 @@ public class DeletedAdapterForTaggedPhoto extends RealmRecyclerViewAdapter<Track
 
     private void setItemOneWayView(final ItemDeletedBinding binding, final int position){
 
+        // The text and pictures of a recycled row are cleared first; a null path also cancels the
+        // row's earlier loads.
+        binding.tvDeleteText.setText("");
+        Picasso.get().load((String) null).into(binding.ivMedia);
+        Picasso.get().load((String) null).into(binding.ivProfilePic);
         // When there is no tracked user, neither the text nor the post image is set here.
         if (getData().get(position).getTrackedInstagramUser() != null)
         {
@@ -72,11 +77,13 @@ public class DeletedAdapterForTaggedPhoto extends RealmRecyclerViewAdapter<Track
         // toString() drops spans from the earlier text, so spans from a recycled row do not pile
         // up.
         SpannableString spannableString = new SpannableString(binding.tvDeleteText.getText().toString());
+        // The record this row shows, taken at bind time: the live collection may have moved since.
+        final TrackedInstagramPostForTaggedPhoto post = getData().get(position);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                // Tapping the name passes the record at the bind-time position to the listener.
-                deletedItemClickListener.onItemClick(getData().get(position));
+                // Tapping the name passes the record this row shows to the listener.
+                deletedItemClickListener.onItemClick(post);
             }
 
             @Override

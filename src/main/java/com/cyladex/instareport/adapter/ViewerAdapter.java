@@ -57,10 +57,12 @@ public class ViewerAdapter extends RecyclerView.Adapter<ViewerAdapter.MyViewHold
             itemViewersBinding.profilePicListBlur.setVisibility(View.VISIBLE);
             itemViewersBinding.realtimeBlurView.setVisibility(View.VISIBLE);
         }
+        // A null path cancels this row's earlier load and clears the picture.
+        Picasso.get().load((String) null).into(itemViewersBinding.profilePicList);
         if (getData().get(position) != null) {
             if (getData().get(position).getProfilePicUrl() != null) {
                 // An empty standard URL falls back to the high-resolution one. A null standard URL
-                // loads nothing, and the image view keeps what it last showed.
+                // loads nothing.
                 if (!getData().get(position).getProfilePicUrl().equalsIgnoreCase("")) {
                     Picasso.get().load(getData().get(position).getProfilePicUrl()).into(itemViewersBinding.profilePicList);
                 } else if (getData().get(position).getHighResolutionProfilePicUrl() != null) {
@@ -82,8 +84,9 @@ public class ViewerAdapter extends RecyclerView.Adapter<ViewerAdapter.MyViewHold
         }
         // Position 0 is shown as "1.".
         itemViewersBinding.countNumber.setText((position + 1) + ".");
-        // The item is looked up when tapped, using the position captured at bind time.
-        itemViewersBinding.viewersRoot.setOnClickListener(v -> itemClickListener.onItemClick(getData().get(position)));
+        // The item this row shows, taken at bind time.
+        StalkersInstagramUser item = getData().get(position);
+        itemViewersBinding.viewersRoot.setOnClickListener(v -> itemClickListener.onItemClick(item));
 
     }
 
@@ -93,7 +96,7 @@ public class ViewerAdapter extends RecyclerView.Adapter<ViewerAdapter.MyViewHold
 
     @Override
     public int getItemCount() {
-        return this.data.size();
+        return this.data == null ? 0 : this.data.size();
     }
 
     @Override

@@ -103,9 +103,9 @@ class DeletedFragment : Fragment() {
         return rootView
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Remove listeners when the fragment is destroyed
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Remove listeners with the view they update; setData adds them again with a new view
         currentDeletedResults?.removeAllChangeListeners()
     }
 }

@@ -46,7 +46,7 @@ class ViewersFragment : Fragment() {
      */
     private fun changeInstaReportText() {
         val userProfileUpgrade = requireView().findViewById<LinearLayout>(R.id.layoutUpgrade)
-        if (userProfileUpgrade.isShown) {
+        if (userProfileUpgrade.visibility == View.VISIBLE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 requireView().findViewById<BoldTextView>(R.id.regularTextView_in_viewers).text = Html.fromHtml(resources.getString(R.string.pro_title_0), Html.FROM_HTML_MODE_LEGACY)
             } else {
@@ -72,7 +72,7 @@ class ViewersFragment : Fragment() {
             requireView().findViewById<LinearLayout>(R.id.layoutUpgrade).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.lvViewers_divider).visibility = View.VISIBLE
             // This runs only after the banner is made visible, because changeInstaReportText does
-            // nothing unless the banner is shown.
+            // nothing unless the banner is visible.
             changeInstaReportText()
         }
         val mLayoutManager = LinearLayoutManager(context)

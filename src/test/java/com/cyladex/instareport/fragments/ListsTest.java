@@ -21,6 +21,7 @@ import com.cyladex.instareport.R;
 import com.cyladex.instareport.AppDriver;
 import com.cyladex.instareport.activities.MainActivity;
 import com.cyladex.instareport.instagram.ApiModel.InstagramUser;
+import com.cyladex.instareport.instagram.TrackingEngines.RealmResultsManager;
 import com.cyladex.instareport.instagram.trackingmodel.StalkersInstagramUser;
 import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramActivity;
 import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramUser;
@@ -120,12 +121,22 @@ public class ListsTest {
                 texts(row(R.id.lvUsers, "ben_rides")));
         assertEquals(List.of("carla.c" + unliked, main.getString(R.string._yesterday)), texts(row(R.id.lvUsers, "carla.c")));
         assertEquals(List.of("dev.dan" + unliked, "3 " + main.getString(R.string._days_ago)), texts(row(R.id.lvUsers, "dev.dan")));
-        assertEquals(4, ((RecyclerView) main.findViewById(R.id.lvUsers)).getAdapter().getItemCount());
+        RecyclerView list = main.findViewById(R.id.lvUsers);
+        assertEquals(4, list.getAdapter().getItemCount());
+        // The days-old row, bound again to a recent entry, shows its time row again.
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row(R.id.lvUsers, "dev.dan"));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.topTimeLayout).getVisibility());
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, list.getChildAdapterPosition(row(R.id.lvUsers, "ana.banana")));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.topTimeLayout).getVisibility());
     }
 
     @Test
     public void deletedTapOnTheNameSelectsTheUser() throws Exception {
         trackDeletions();
+        // The first entry becomes the oldest: the live results move, the rows stay as bound.
+        MyApplication.getRealm().executeTransaction(r ->
+                RealmResultsManager.getInstance().getDeletedCommentsAndLikes().get(0).setDeletedAt(new Date(0), r));
+        shadowOf(Looper.getMainLooper()).idle();
         tapName(row(R.id.lvUsers, "ben_rides"));
         assertEquals("2002", DataManager.getInstance().getCurrentSelectedUser());
         assertEquals(List.of(main.getString(R.string.user_profile_)), main.tags);
@@ -135,6 +146,21 @@ public class ListsTest {
     public void deletedEmptyShowsNoResults() {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvNoResults).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.lvUsers).getVisibility());
+    }
+
+    @Test
+    public void listsLeftForAnotherScreenFollowChangesWhenShownAgain() throws Exception {
+        open(R.string.tag_deleted_tagged_photos);
+        open(R.string.tag_viewers);
+        // Both lists are on the back stack without their views while tracking changes them.
+        trackDeletions();
+        main.findViewById(R.id.btnBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("dev.dan " + main.getString(R.string.xx_deleted_tag)), texts(main.findViewById(R.id.lvUsers)));
+        main.findViewById(R.id.btnBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lvUsers).getVisibility());
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.lvUsers)).getAdapter().getItemCount());
     }
 
     @Test
