@@ -31,31 +31,28 @@ import org.json.JSONObject;
 
 /**
  * One tracking run for the active account (USER_ID and the selected cookie in SharePref). It pages
- * the account's own posts ($1) and stores them, fetches each post's likers ($2) and comments
- * ($3/$4), and pages the posts the account liked ($5) and is tagged in ($6). When all three are in,
- * the likes, comments and tagged posts this run did not see are marked deleted, and the listener
- * hears success. The listener hears success or failure once, on the engine's background thread;
- * after stop() it hears nothing.
- *
- * The pieces $1..$6 are separate files, so this class must not hold anonymous classes (javac
- * would name them $1, $2...).
+ * the account's own posts (UserPostsPageSubscriber) and stores them, fetches each post's likers
+ * (PostLikersSubscriber) and comments (CommentsPageSubscriber, PostCommentsListener), and pages the
+ * posts the account liked (LikedPostsPageSubscriber) and is tagged in (TaggedPostsPageSubscriber).
+ * When all three are in, the likes, comments and tagged posts this run did not see are marked
+ * deleted, and the listener hears success. The listener hears success or failure once, on the
+ * engine's background thread; after stop() it hears nothing.
  */
 public class PostTrackingEngine {
 
-    // Set when the run is over (success, failure or stop()); the pieces then drop their work.
+    // Set when the run is over (success, failure or stop()); the subscribers then drop their work.
     volatile boolean shouldStop;
 
-    // Set by the part that finishes: main ($1..$4, through queryAndProcessPosts), liked ($5),
-    // tagged ($6).
+    // Set by the part that finishes: main (through queryAndProcessPosts), liked, tagged.
     volatile boolean isMainDataFetched;
     volatile boolean isLikedMediaFetched;
     volatile boolean isTaggedPhotosFetched;
 
     // Posts whose likers response came back ok.
     final Map<String, String> postCacheForLikes = new ConcurrentHashMap<>();
-    // Posts with a page of comments not fetched yet: set by $4, cleared when that page is requested.
+    // Posts with a page of comments not fetched yet: set by CommentsPageSubscriber, cleared when that page is requested.
     final Map<String, String> postCacheForComments = new ConcurrentHashMap<>();
-    // Posts whose comments stopped short of their comment count ($4).
+    // Posts whose comments stopped short of their comment count (CommentsPageSubscriber).
     final Map<String, String> postCacheForInconsistentCommentCounts = new ConcurrentHashMap<>();
     // Primary keys of the likes and comments seen in this run.
     final Map<String, Boolean> likeCache = new ConcurrentHashMap<>();
@@ -63,11 +60,11 @@ public class PostTrackingEngine {
     // Ids of the tagged posts seen in this run.
     final Set<String> taggedPhotosCache = Collections.synchronizedSet(new HashSet<String>());
 
-    // Posts whose comment crawl finished ($3).
+    // Posts whose comment crawl finished (PostCommentsListener).
     volatile int postCommentComplete;
 
     private final TrackingListener listener;
-    // One background thread: the pieces share counters and caches, so they run one at a time.
+    // One background thread: the subscribers share counters and caches, so they run one at a time.
     private final Scheduler scheduler = Schedulers.from(new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS,
             new LinkedBlockingQueue<Runnable>(), runnable -> {
                 Thread thread = new Thread(runnable, "PostTrackingEngine");
@@ -77,10 +74,12 @@ public class PostTrackingEngine {
     private TrackingService service;
     private String userId;
 
-    // Posts whose stored likes / comments were handed in for the deleted check ($2 / $3).
+    // Posts whose stored likes / comments were handed in for the deleted check (PostLikersSubscriber /
+    // PostCommentsListener).
     private final Set<String> likesCheckedPosts = Collections.synchronizedSet(new HashSet<String>());
     private final Set<String> commentsCheckedPosts = Collections.synchronizedSet(new HashSet<String>());
-    // Set when the tagged posts were paged to the end ($6 calls queryForDeletedTaggedPhotos).
+    // Set when the tagged posts were paged to the end (TaggedPostsPageSubscriber calls
+    // queryForDeletedTaggedPhotos).
     private volatile boolean taggedPhotosChecked;
     // next_max_id of the last tagged page: not empty when the 500 limit ended the paging.
     private volatile String lastTaggedMaxId = "";
@@ -144,22 +143,23 @@ public class PostTrackingEngine {
     }
 
     // ***************************************************
-    // REQUESTS (each answered by one of the pieces)
+    // REQUESTS (each answered by one of the subscribers)
     // ***************************************************
 
     /**
-     * One page of the account's own posts; $1 gathers them in posts. A null maxId asks for the
+     * One page of the account's own posts; UserPostsPageSubscriber gathers them in
+     * posts. A null maxId asks for the
      * first page.
      */
     void queryUserPostsWithMaxId(String maxId, ArrayList<InstagramPost> posts) {
         subscribe(() -> {
             service.setParams(new String[]{userId, maxId});
             return service.queryUserPostsWithUserId();
-        }, new PostTrackingEngine$1(this, posts));
+        }, new UserPostsPageSubscriber(this, posts));
     }
 
     /**
-     * Called by $1 after the last page: fetches the likers and comments of every post. Main data
+     * Called by UserPostsPageSubscriber after the last page: fetches the likers and comments of every post. Main data
      * is in when both the likes and the comments of all posts are.
      */
     void queryAndProcessPosts(ArrayList<InstagramPost> posts) {
@@ -179,7 +179,7 @@ public class PostTrackingEngine {
             subscribe(() -> {
                 service.setParams(new String[]{post.getPostId()});
                 return service.queryLikesForMediaId();
-            }, new PostTrackingEngine$2(this, post.getPostId(), post, pendingCount, listener, failureReported));
+            }, new PostLikersSubscriber(this, post.getPostId(), post, pendingCount, listener, failureReported));
         }
     }
 
@@ -188,51 +188,51 @@ public class PostTrackingEngine {
         boolean[] failureReported = {false};
         for (InstagramPost post : posts) {
             queryAndProcessCommentsRecursivelyForPost(post, "", 0,
-                    new PostTrackingEngine$3(this, post, pendingCount, listener, failureReported));
+                    new PostCommentsListener(this, post, pendingCount, listener, failureReported));
         }
     }
 
     /**
-     * One page of a post's comments ($4); an empty maxId asks for the first page.
+     * One page of a post's comments (CommentsPageSubscriber); an empty maxId asks for the first page.
      */
     void queryAndProcessCommentsRecursivelyForPost(InstagramPost post, String maxId, int fetchedSoFar, TrackingListener listener) {
         if (!maxId.equals("") && post.getPostId() != null) {
-            // The page $4 noted as missing is being fetched now.
+            // The page CommentsPageSubscriber noted as missing is being fetched now.
             postCacheForComments.remove(post.getPostId());
         }
         subscribe(() -> {
             service.setParams(new String[]{post.getPostId(), maxId});
             return service.queryCommentsForMediaId();
-        }, new PostTrackingEngine$4(this, fetchedSoFar, post, listener));
+        }, new CommentsPageSubscriber(this, fetchedSoFar, post, listener));
     }
 
     /**
-     * One page of the posts the account liked ($5); recency is the next number to give.
+     * One page of the posts the account liked (LikedPostsPageSubscriber); recency is the next number to give.
      */
     void startFetchingPhotosLikedByMeWithMaxId(String maxId, int fetchedCount, int recency) {
         subscribe(() -> {
             service.setParams(new String[]{maxId});
             return service.queryLikedPostsFeedWithMaxId();
-        }, new PostTrackingEngine$5(this, new int[]{recency}, fetchedCount));
+        }, new LikedPostsPageSubscriber(this, new int[]{recency}, fetchedCount));
     }
 
     /**
-     * One page of the posts the account is tagged in ($6); recency is the next number to give.
+     * One page of the posts the account is tagged in (TaggedPostsPageSubscriber); recency is the next number to give.
      */
     void queryTaggedPostsWithMaxId(String maxId, int fetchedCount, int recency) {
         subscribe(() -> {
             service.setParams(new String[]{userId, maxId});
             return service.taggedPhotos().doOnNext(response -> lastTaggedMaxId = getkeyValue_Str(response, "next_max_id"));
-        }, new PostTrackingEngine$6(this, new int[]{recency}, fetchedCount));
+        }, new TaggedPostsPageSubscriber(this, new int[]{recency}, fetchedCount));
     }
 
     /**
-     * Makes the request on the run's thread and hands the response to the piece. TrackingService
-     * keeps its parameters between calls, so they are set there too. Once the run is over nothing
-     * is requested. A failed request or a status other than ok ends the run with a failure,
-     * also for $5 and $6, which only log them.
+     * Makes the request on the run's thread and hands the response to the subscriber.
+     * TrackingService keeps its parameters between calls, so they are set there too. Once the run
+     * is over nothing is requested. A failed request or a status other than ok ends the run with a
+     * failure, also for the liked and tagged pages, whose subscribers only log them.
      */
-    private void subscribe(Callable<Flowable<JSONObject>> request, ResourceSubscriber<JSONObject> piece) {
+    private void subscribe(Callable<Flowable<JSONObject>> request, ResourceSubscriber<JSONObject> subscriber) {
         Flowable.<JSONObject>defer(() -> shouldStop ? Flowable.<JSONObject>empty() : request.call())
                 .subscribeOn(scheduler)
                 .doOnNext(response -> {
@@ -241,7 +241,7 @@ public class PostTrackingEngine {
                     }
                 })
                 .doOnError(e -> trackingFailed("Your request failed"))
-                .subscribeWith(piece);
+                .subscribeWith(subscriber);
     }
 
     // ***************************************************
@@ -260,13 +260,13 @@ public class PostTrackingEngine {
     }
 
     /**
-     * The pieces report each step here; no screen of the app shows tracking progress.
+     * The subscribers report each step here; no screen of the app shows tracking progress.
      */
     void setProgress() {
     }
 
     /**
-     * Called by $2 once a post's likers are stored. The stored likes of the post are checked at the
+     * Called by PostLikersSubscriber once a post's likers are stored. The stored likes of the post are checked at the
      * end of the run (markDeletedItems), so a failed run marks nothing.
      */
     void queryDiskForDeletedLikesForPost(TrackedInstagramPost post, Realm realm) {
@@ -276,7 +276,7 @@ public class PostTrackingEngine {
     }
 
     /**
-     * Called by $3 once all pages of a post's comments are in; checked at the end of the run.
+     * Called by PostCommentsListener once all pages of a post's comments are in; checked at the end of the run.
      */
     void queryDiskForDeletedCommentsForPost(TrackedInstagramPost post, Realm realm) {
         if (post.getPostId() != null) {
@@ -285,7 +285,7 @@ public class PostTrackingEngine {
     }
 
     /**
-     * Called by $6 after the last tagged page. If the 500 limit ended the paging, posts past it
+     * Called by TaggedPostsPageSubscriber after the last tagged page. If the 500 limit ended the paging, posts past it
      * were not seen, so no tagged post is marked.
      */
     void queryForDeletedTaggedPhotos(Realm realm) {
@@ -339,7 +339,7 @@ public class PostTrackingEngine {
     }
 
     /**
-     * Runs after the pieces' own transactions, so not inside one of them.
+     * Runs after the subscribers' own transactions, so not inside one of them.
      */
     private void mainDataFetched() {
         scheduler.scheduleDirect(() -> {
@@ -397,8 +397,8 @@ public class PostTrackingEngine {
     }
 
     /**
-     * Hears the likes ($2) and the comments ($3) of all the account's posts: when both are in, the
-     * main data is. A named class, not an anonymous one (see the class comment).
+     * Hears the likes (PostLikersSubscriber) and the comments (PostCommentsListener) of all the
+     * account's posts: when both are in, the main data is.
      */
     class MainDataListener implements TrackingListener {
         private int partsDone;

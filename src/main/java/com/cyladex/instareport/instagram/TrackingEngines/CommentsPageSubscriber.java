@@ -18,38 +18,38 @@ import org.json.JSONObject;
  * pages. Another page is requested with next_max_id until the cursor is empty or 150 comments have
  * been reached.
  */
-class PostTrackingEngine$4 extends ResourceSubscriber<JSONObject> {
-    final PostTrackingEngine this$0;
-    final int val$fetchedSoFar;
-    final InstagramPost val$post;
-    final TrackingListener val$listener;
+class CommentsPageSubscriber extends ResourceSubscriber<JSONObject> {
+    final PostTrackingEngine engine;
+    final int fetchedSoFar;
+    final InstagramPost post;
+    final TrackingListener listener;
 
-    PostTrackingEngine$4(PostTrackingEngine engine, int fetchedSoFar, InstagramPost post, TrackingListener listener) {
+    CommentsPageSubscriber(PostTrackingEngine engine, int fetchedSoFar, InstagramPost post, TrackingListener listener) {
         super();
-        this.this$0 = engine;
-        this.val$fetchedSoFar = fetchedSoFar;
-        this.val$post = post;
-        this.val$listener = listener;
+        this.engine = engine;
+        this.fetchedSoFar = fetchedSoFar;
+        this.post = post;
+        this.listener = listener;
     }
 
     public void onComplete() {
-        this.this$0.setProgress();
+        this.engine.setProgress();
     }
 
     public void onError(Throwable e) {
 
         System.out.println("==================================== onFailure PostTrackingEngine queryAndProcessCommentsRecursivelyForPost 32 " + e.toString());
 
-        this.val$listener.OnTrackingProcessFailure("Your request failed");
+        this.listener.OnTrackingProcessFailure("Your request failed");
     }
 
     public void onNext(final JSONObject response) {
 
-        if (this.this$0.shouldStop) {
+        if (this.engine.shouldStop) {
             return;
         }
 
-        if (this.this$0.getkeyValue_Str(response, "status").equals("ok")) {
+        if (this.engine.getkeyValue_Str(response, "status").equals("ok")) {
 
             System.out.println("==================================== PostTrackingEngine queryAndProcessCommentsRecursivelyForPost onNext " + response);
 
@@ -65,8 +65,8 @@ class PostTrackingEngine$4 extends ResourceSubscriber<JSONObject> {
                 final ArrayList<InstagramComment> comments = new InstagramComment().fromArray(commentsArray);
 
                 // No further page although fewer comments arrived than the post reports
-                boolean nextMaxIdIsEmpty  = maxId.equalsIgnoreCase("") && this.val$fetchedSoFar + comments.size() < this.val$post.getCommentCount();
-                final String postId = this.val$post.getPostId();
+                boolean nextMaxIdIsEmpty  = maxId.equalsIgnoreCase("") && this.fetchedSoFar + comments.size() < this.post.getCommentCount();
+                final String postId = this.post.getPostId();
                 // Covers the case where there is no cursor, the page is empty, and fewer comments
                 // arrived than the post reports. For example, commentCount 10 with fetchedSoFar 0
                 // and an empty page. The post is flagged as inconsistent and reported as success
@@ -74,10 +74,10 @@ class PostTrackingEngine$4 extends ResourceSubscriber<JSONObject> {
                 if (nextMaxIdIsEmpty) {
                     if (comments.size() == 0) {
                         if (postId != null) {
-                            this.this$0.postCacheForInconsistentCommentCounts.put(postId, "true");
+                            this.engine.postCacheForInconsistentCommentCounts.put(postId, "true");
                         }
 
-                        this.val$listener.OnTrackingProcessSuccess("");
+                        this.listener.OnTrackingProcessSuccess("");
 
                         return;
                     }
@@ -85,11 +85,11 @@ class PostTrackingEngine$4 extends ResourceSubscriber<JSONObject> {
 
                 // Only posts that have another page are marked in postCacheForComments.
                 if (!maxId.equalsIgnoreCase("") && postId != null) {
-                    this.this$0.postCacheForComments.put(postId, "true");
+                    this.engine.postCacheForComments.put(postId, "true");
                 }
 
 
-                Realm realm = this.this$0.getRealm();
+                Realm realm = this.engine.getRealm();
                 try {
                     realm.executeTransaction(new Realm.Transaction() {
                         public void execute(Realm realm) {
@@ -97,17 +97,17 @@ class PostTrackingEngine$4 extends ResourceSubscriber<JSONObject> {
 
                             TrackedInstagramPost trackedInstagramPost = realm.where(TrackedInstagramPost.class).equalTo("postId", postId).findFirst();
 
-                            if (this$0.shouldStop) {
+                            if (engine.shouldStop) {
                                 return;
                             }
 
                             for (InstagramComment comment : comments) {
                                 // The caption can come back as a comment. Matching its comment id
                                 // makes it get stored as the caption.
-                                boolean isCaption = val$post.getCaption()!=null && val$post.getCaption().getCommentId().equalsIgnoreCase(comment.getCommentId());
+                                boolean isCaption = post.getCaption()!=null && post.getCaption().getCommentId().equalsIgnoreCase(comment.getCommentId());
                                 TrackedInstagramActivity trackedInstagramActivity = new TrackedInstagramActivity().createOrUpdateFromInstagramComment(comment, trackedInstagramPost, isCaption, realm);
                                 if (trackedInstagramActivity.getPk() != null) {
-                                    this$0.commentCache.put(trackedInstagramActivity.getPk(), true);
+                                    engine.commentCache.put(trackedInstagramActivity.getPk(), true);
                                 } else {
                                     System.out.println("!!!!!!Comment id does not exits!!!!!!!!!!");
                                 }
@@ -122,21 +122,21 @@ class PostTrackingEngine$4 extends ResourceSubscriber<JSONObject> {
                 }
                 // Reached only when the page was written. The 150 cap counts this page too. For
                 // example, 140 earlier plus 20 now gives 160, so the crawl stops and reports success.
-                if (!maxId.equalsIgnoreCase("") && this.val$fetchedSoFar + comments.size() < 150) {
-                    this.this$0.queryAndProcessCommentsRecursivelyForPost(val$post, maxId, val$fetchedSoFar + comments.size(), val$listener);
+                if (!maxId.equalsIgnoreCase("") && this.fetchedSoFar + comments.size() < 150) {
+                    this.engine.queryAndProcessCommentsRecursivelyForPost(post, maxId, fetchedSoFar + comments.size(), listener);
                 } else {
-                    this.val$listener.OnTrackingProcessSuccess("");
+                    this.listener.OnTrackingProcessSuccess("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                this.val$listener.OnTrackingProcessFailure("");
+                this.listener.OnTrackingProcessFailure("");
             }
         } else {
             System.out.println("==================================== onFailure PostTrackingEngine queryAndProcessCommentsRecursivelyForPost 31 " + response);
-            this.val$listener.OnTrackingProcessFailure("Your request failed");
+            this.listener.OnTrackingProcessFailure("Your request failed");
         }
 
         // Reached for every status outcome except the early returns above.
-        this.this$0.setProgress();
+        this.engine.setProgress();
     }
 }

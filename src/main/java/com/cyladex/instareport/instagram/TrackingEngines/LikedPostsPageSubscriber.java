@@ -17,16 +17,16 @@ import org.json.JSONObject;
  * Handles one page of posts the account liked. recencyCounter is shared across pages and counts
  * down. fetchedCount is the number of posts from earlier pages.
  */
-class PostTrackingEngine$5 extends ResourceSubscriber<JSONObject> {
-    final PostTrackingEngine this$0;
-    final int[] val$recencyCounter;
-    final int val$fetchedCount;
+class LikedPostsPageSubscriber extends ResourceSubscriber<JSONObject> {
+    final PostTrackingEngine engine;
+    final int[] recencyCounter;
+    final int fetchedCount;
 
-    PostTrackingEngine$5(PostTrackingEngine engine, int[] recencyCounter, int fetchedCount) {
+    LikedPostsPageSubscriber(PostTrackingEngine engine, int[] recencyCounter, int fetchedCount) {
         super();
-        this.this$0 = engine;
-        this.val$recencyCounter = recencyCounter;
-        this.val$fetchedCount = fetchedCount;
+        this.engine = engine;
+        this.recencyCounter = recencyCounter;
+        this.fetchedCount = fetchedCount;
     }
 
     public void onComplete() {
@@ -38,13 +38,13 @@ class PostTrackingEngine$5 extends ResourceSubscriber<JSONObject> {
 
     public void onNext(final JSONObject response) {
 
-        if (this.this$0.shouldStop) {
+        if (this.engine.shouldStop) {
             return;
         }
 
         System.out.println("==================================== PostTrackingEngine startFetchingPhotosLikedByMeWithMaxId onNext " + response);
 
-        if (this.this$0.getkeyValue_Str(response, "status").equals("ok")) {
+        if (this.engine.getkeyValue_Str(response, "status").equals("ok")) {
 
             // Filled before the async write, because both the transaction and onSuccess read it.
             final ArrayList<InstagramPost> fetchedPosts = new ArrayList<>();
@@ -57,7 +57,7 @@ class PostTrackingEngine$5 extends ResourceSubscriber<JSONObject> {
                 }
 
 
-                Realm realm = this.this$0.getRealm();
+                Realm realm = this.engine.getRealm();
                 // The write runs asynchronously. The realm opened here is closed in onSuccess or
                 // onError, not when this call returns.
                 realm.executeTransactionAsync(new Realm.Transaction() {
@@ -73,12 +73,12 @@ class PostTrackingEngine$5 extends ResourceSubscriber<JSONObject> {
                             if (isNew) {
                                 TrackedInstagramUser user = trackedInstagramPost.getUser();
                                 user.setLikesFromMe(user.getLikesFromMe() + 1, realm);
-                                trackedInstagramPost.setRecencyConstantForLikedByMe(val$recencyCounter[0], realm);
-                                user.setLikedByMeRecencyConstant(val$recencyCounter[0], realm);
+                                trackedInstagramPost.setRecencyConstantForLikedByMe(recencyCounter[0], realm);
+                                user.setLikedByMeRecencyConstant(recencyCounter[0], realm);
                                 // New posts get consecutive lower values, for example 1000, 999,
                                 // 998. The value left over is passed to the next page, so
                                 // numbering continues across pages.
-                                val$recencyCounter[0] -= 1;
+                                recencyCounter[0] -= 1;
                             }
                         }
                     }
@@ -89,25 +89,25 @@ class PostTrackingEngine$5 extends ResourceSubscriber<JSONObject> {
                                 String maxId = response.getString("next_max_id");
                                 // The 500 limit is checked against the count from before this
                                 // page.
-                                if (!maxId.equalsIgnoreCase("") && val$fetchedCount < 500) {
-                                    this$0.startFetchingPhotosLikedByMeWithMaxId(maxId, val$fetchedCount + fetchedPosts.size(), val$recencyCounter[0]);
+                                if (!maxId.equalsIgnoreCase("") && fetchedCount < 500) {
+                                    engine.startFetchingPhotosLikedByMeWithMaxId(maxId, fetchedCount + fetchedPosts.size(), recencyCounter[0]);
                                 } else {
                                     // Main, liked and tagged data each set a flag. Whichever
                                     // finishes last calls allPostsTrackingFinished.
-                                    this$0.isLikedMediaFetched = true;
-                                    if (this$0.isMainDataFetched && this$0.isTaggedPhotosFetched) {
-                                        this$0.allPostsTrackingFinished("isLikedMediaFetched");
+                                    engine.isLikedMediaFetched = true;
+                                    if (engine.isMainDataFetched && engine.isTaggedPhotosFetched) {
+                                        engine.allPostsTrackingFinished("isLikedMediaFetched");
                                     }
                                 }
                             } else {
-                                this$0.isLikedMediaFetched = true;
-                                if (this$0.isMainDataFetched && this$0.isTaggedPhotosFetched) {
-                                    this$0.allPostsTrackingFinished("isLikedMediaFetched");
+                                engine.isLikedMediaFetched = true;
+                                if (engine.isMainDataFetched && engine.isTaggedPhotosFetched) {
+                                    engine.allPostsTrackingFinished("isLikedMediaFetched");
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            this$0.trackingFailed("Your request failed");
+                            engine.trackingFailed("Your request failed");
 
                         } finally {
                             if (realm != null) {
@@ -120,13 +120,13 @@ class PostTrackingEngine$5 extends ResourceSubscriber<JSONObject> {
                         if (realm != null) {
                             realm.close();
                         }
-                        this$0.trackingFailed("Your request failed");
+                        engine.trackingFailed("Your request failed");
                     }
                 });
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                this.this$0.trackingFailed("Your request failed");
+                this.engine.trackingFailed("Your request failed");
             }
         } else {
             System.out.println("==================================== onFailure PostTrackingEngine startFetchingPhotosLikedByMeWithMaxId 41 " + response);

@@ -18,16 +18,16 @@ import org.json.JSONObject;
  * Pages through posts the account is tagged in. It uses the same countdown recencyCounter and 500
  * limit as the liked-posts fetch.
  */
-class PostTrackingEngine$6 extends ResourceSubscriber<JSONObject> {
-    final PostTrackingEngine this$0;
-    final int[] val$recencyCounter;
-    final int val$fetchedCount;
+class TaggedPostsPageSubscriber extends ResourceSubscriber<JSONObject> {
+    final PostTrackingEngine engine;
+    final int[] recencyCounter;
+    final int fetchedCount;
 
-    PostTrackingEngine$6(PostTrackingEngine engine, int[] recencyCounter, int fetchedCount) {
+    TaggedPostsPageSubscriber(PostTrackingEngine engine, int[] recencyCounter, int fetchedCount) {
         super();
-        this.this$0 = engine;
-        this.val$recencyCounter = recencyCounter;
-        this.val$fetchedCount = fetchedCount;
+        this.engine = engine;
+        this.recencyCounter = recencyCounter;
+        this.fetchedCount = fetchedCount;
     }
 
     public void onComplete() {
@@ -39,25 +39,25 @@ class PostTrackingEngine$6 extends ResourceSubscriber<JSONObject> {
 
     public void onNext(@NonNull final JSONObject response) {
 
-        if (this.this$0.shouldStop) {
+        if (this.engine.shouldStop) {
             return;
         }
 
 
         System.out.println("==================================== PostTrackingEngine queryTaggedPostsWithMaxId onNext " + response);
 
-        if (this.this$0.getkeyValue_Str(response, "status").equals("ok")) {
+        if (this.engine.getkeyValue_Str(response, "status").equals("ok")) {
 
             final ArrayList<InstagramPost> fetchedPosts = new ArrayList<>();
 
             try {
                 if (response.has("items")) {
-                    JSONArray likedPostsArray = response.getJSONArray("items");
-                    ArrayList<InstagramPost> likedPostsPage = new InstagramPost().fromArray(likedPostsArray);
-                    fetchedPosts.addAll(likedPostsPage);
+                    JSONArray taggedPostsArray = response.getJSONArray("items");
+                    ArrayList<InstagramPost> taggedPostsPage = new InstagramPost().fromArray(taggedPostsArray);
+                    fetchedPosts.addAll(taggedPostsPage);
                 }
 
-                Realm realm = this.this$0.getRealm();
+                Realm realm = this.engine.getRealm();
                 realm.executeTransactionAsync(new Realm.Transaction() {
                     public void execute(Realm realm) {
                         TrackedInstagramPostForTaggedPhoto post;
@@ -69,7 +69,7 @@ class PostTrackingEngine$6 extends ResourceSubscriber<JSONObject> {
                             }
 
                             // Every id seen is added, whether the post is new or already stored.
-                            this$0.taggedPhotosCache.add(instagramPost.getPostId());
+                            engine.taggedPhotosCache.add(instagramPost.getPostId());
 
                             post = realm.where(TrackedInstagramPostForTaggedPhoto.class).equalTo("postId", instagramPost.getPostId()).findFirst();
                             boolean isNew = (post == null);
@@ -81,9 +81,9 @@ class PostTrackingEngine$6 extends ResourceSubscriber<JSONObject> {
                                 user.setTaggedPhoto(user.getTaggedPhoto() + 1, realm);
                                 // New posts get consecutive lower values. The value left over
                                 // continues on the next page.
-                                post.setRecencyConstantForTaggedPhoto(val$recencyCounter[0], realm);
-                                user.setTaggedByMeRecencyConstant(val$recencyCounter[0], realm);
-                                val$recencyCounter[0] -= 1;
+                                post.setRecencyConstantForTaggedPhoto(recencyCounter[0], realm);
+                                user.setTaggedByMeRecencyConstant(recencyCounter[0], realm);
+                                recencyCounter[0] -= 1;
                             }
                         }
                     }
@@ -92,29 +92,29 @@ class PostTrackingEngine$6 extends ResourceSubscriber<JSONObject> {
                         try {
                             if (response.has("next_max_id")) {
                                 String maxId = response.getString("next_max_id");
-                                if (!maxId.equalsIgnoreCase("") && val$fetchedCount < 500) {
-                                    this$0.queryTaggedPostsWithMaxId(maxId, val$fetchedCount + fetchedPosts.size(), val$recencyCounter[0]);
+                                if (!maxId.equalsIgnoreCase("") && fetchedCount < 500) {
+                                    engine.queryTaggedPostsWithMaxId(maxId, fetchedCount + fetchedPosts.size(), recencyCounter[0]);
                                 } else {
                                     // Runs only after the last page, and before
                                     // isTaggedPhotosFetched is set.
-                                    this$0.queryForDeletedTaggedPhotos(realm);
-                                    this$0.isTaggedPhotosFetched = true;
+                                    engine.queryForDeletedTaggedPhotos(realm);
+                                    engine.isTaggedPhotosFetched = true;
                                     // The last of the three fetches to finish calls
                                     // allPostsTrackingFinished.
-                                    if (this$0.isMainDataFetched && this$0.isLikedMediaFetched) {
-                                        this$0.allPostsTrackingFinished("isTaggedPhotosFetched");
+                                    if (engine.isMainDataFetched && engine.isLikedMediaFetched) {
+                                        engine.allPostsTrackingFinished("isTaggedPhotosFetched");
                                     }
                                 }
                             } else {
-                                this$0.queryForDeletedTaggedPhotos(realm);
-                                this$0.isTaggedPhotosFetched = true;
-                                if (this$0.isMainDataFetched && this$0.isLikedMediaFetched) {
-                                    this$0.allPostsTrackingFinished("isTaggedPhotosFetched");
+                                engine.queryForDeletedTaggedPhotos(realm);
+                                engine.isTaggedPhotosFetched = true;
+                                if (engine.isMainDataFetched && engine.isLikedMediaFetched) {
+                                    engine.allPostsTrackingFinished("isTaggedPhotosFetched");
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            this$0.trackingFailed("Your request failed");
+                            engine.trackingFailed("Your request failed");
                         } finally {
                             if (realm != null) {
                                 realm.close();
@@ -126,12 +126,12 @@ class PostTrackingEngine$6 extends ResourceSubscriber<JSONObject> {
                         if (realm != null) {
                             realm.close();
                         }
-                        this$0.trackingFailed("Your request failed");
+                        engine.trackingFailed("Your request failed");
                     }
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
-                this.this$0.trackingFailed("Your request failed");
+                this.engine.trackingFailed("Your request failed");
             }
         }
 

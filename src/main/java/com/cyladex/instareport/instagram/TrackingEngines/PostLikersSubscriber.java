@@ -21,54 +21,54 @@ import org.json.JSONObject;
  * with the subscribers started for the other posts. The listener hears success once, when the last
  * post finishes, and hears failure at most once.
  */
-class PostTrackingEngine$2 extends ResourceSubscriber<JSONObject> {
-    final PostTrackingEngine this$0;
-    final String val$cacheKey;
-    final InstagramPost val$post;
-    final int[] val$pendingCount;
-    final TrackingListener val$listener;
-    final boolean[] val$failureReported;
+class PostLikersSubscriber extends ResourceSubscriber<JSONObject> {
+    final PostTrackingEngine engine;
+    final String cacheKey;
+    final InstagramPost post;
+    final int[] pendingCount;
+    final TrackingListener listener;
+    final boolean[] failureReported;
 
-    PostTrackingEngine$2(PostTrackingEngine engine, String cacheKey, InstagramPost post, int[] pendingCount, TrackingListener listener, boolean[] failureReported) {
+    PostLikersSubscriber(PostTrackingEngine engine, String cacheKey, InstagramPost post, int[] pendingCount, TrackingListener listener, boolean[] failureReported) {
         super();
-        this.this$0 = engine;
-        this.val$cacheKey = cacheKey;
-        this.val$post = post;
-        this.val$pendingCount = pendingCount;
-        this.val$listener = listener;
-        this.val$failureReported = failureReported;
+        this.engine = engine;
+        this.cacheKey = cacheKey;
+        this.post = post;
+        this.pendingCount = pendingCount;
+        this.listener = listener;
+        this.failureReported = failureReported;
     }
 
     public void onComplete() {
-        this.this$0.setProgress();
+        this.engine.setProgress();
     }
 
     public void onError(Throwable e) {
         System.out.println("==================================== onFailure PostTrackingEngine queryAndProcessLikesForPosts 22 " + e.toString());
         // Only the first failure across all posts reaches the listener. Later failures are only
         // logged.
-        if (!this.val$failureReported[0]) {
-            this.val$failureReported[0]=true;
-            this.val$listener.OnTrackingProcessFailure("");
+        if (!this.failureReported[0]) {
+            this.failureReported[0]=true;
+            this.listener.OnTrackingProcessFailure("");
         }
     }
 
     public void onNext(final JSONObject response) {
 
         System.out.println("==================================== PostTrackingEngine queryAndProcessLikesForPosts onNext " + response);
-        if (this.this$0.shouldStop) {
+        if (this.engine.shouldStop) {
             return;
         }
 
-        if (this.this$0.getkeyValue_Str(response, "status").equals("ok")) {
+        if (this.engine.getkeyValue_Str(response, "status").equals("ok")) {
 
-            this.this$0.postCacheForLikes.put(this.val$cacheKey, "true");
+            this.engine.postCacheForLikes.put(this.cacheKey, "true");
 
             Realm realm = null;
 
             try {
-                realm = this.this$0.getRealm();
-                this.this$0.setProgress();
+                realm = this.engine.getRealm();
+                this.engine.setProgress();
 
                 realm.executeTransaction(new Realm.Transaction() {
                     public void execute(final Realm realm) {
@@ -82,7 +82,7 @@ class PostTrackingEngine$2 extends ResourceSubscriber<JSONObject> {
                             // 1040. With no stored likes, numbering starts at 1000.
                             int maxRecency = 0;
                             RealmResults<TrackedInstagramActivity> previousLikes = realm.where(TrackedInstagramActivity.class)
-                                    .equalTo("toPost.postId", val$post.getPostId())
+                                    .equalTo("toPost.postId", post.getPostId())
                                     .equalTo("activityType", TrackedInstagramActivity.kInstagramActivityTypeLike)
                                     .sort("recencyConstant", Sort.DESCENDING)
                                     .findAll();
@@ -91,7 +91,7 @@ class PostTrackingEngine$2 extends ResourceSubscriber<JSONObject> {
                             }
                             maxRecency += 1000;
 
-                            TrackedInstagramPost trackedInstagramPost = new TrackedInstagramPost().createOrUpdateWithPost(val$post, realm);
+                            TrackedInstagramPost trackedInstagramPost = new TrackedInstagramPost().createOrUpdateWithPost(post, realm);
                             for (InstagramUser user : likes) {
                                 TrackedInstagramActivity like = new TrackedInstagramActivity().createOrUpdateInstagramLikeFromUser(user, trackedInstagramPost, realm);
                                 like.setRecencyConstant(maxRecency, realm);
@@ -100,31 +100,31 @@ class PostTrackingEngine$2 extends ResourceSubscriber<JSONObject> {
                                 // recencyConstant.
                                 maxRecency -= 1;
                                 if (like.getPk() != null) {
-                                    this$0.likeCache.put(like.getPk(), true);
+                                    engine.likeCache.put(like.getPk(), true);
                                 } else {
                                     System.out.println("$$$ like.getPk() is null");
                                 }
                             }
                             // Runs in the same transaction, after this response's likes are
                             // written.
-                            this$0.queryDiskForDeletedLikesForPost(trackedInstagramPost, realm);
+                            engine.queryDiskForDeletedLikesForPost(trackedInstagramPost, realm);
 
                             // Only the post that brings the shared count to zero reports success.
-                            val$pendingCount[0] -= 1;
-                            if (val$pendingCount[0] == 0) {
-                                val$listener.OnTrackingProcessSuccess("");
+                            pendingCount[0] -= 1;
+                            if (pendingCount[0] == 0) {
+                                listener.OnTrackingProcessSuccess("");
                                 System.out.println("&%& listener success for queryAndProcessLikesForPosts ");
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            if (!val$failureReported[0]) {
-                                val$failureReported[0]=true;
-                                val$listener.OnTrackingProcessFailure("");
+                            if (!failureReported[0]) {
+                                failureReported[0]=true;
+                                listener.OnTrackingProcessFailure("");
                             }
                         }
 
-                        this$0.setProgress();
+                        engine.setProgress();
                     }
                 });
             } finally {
@@ -134,9 +134,9 @@ class PostTrackingEngine$2 extends ResourceSubscriber<JSONObject> {
             }
         } else {
             System.out.println("==================================== onFailure PostTrackingEngine queryAndProcessLikesForPosts 21 " + response);
-            if (!this.val$failureReported[0]) {
-                this.val$failureReported[0]=true;
-                this.val$listener.OnTrackingProcessFailure("");
+            if (!this.failureReported[0]) {
+                this.failureReported[0]=true;
+                this.listener.OnTrackingProcessFailure("");
             }
         }
     }

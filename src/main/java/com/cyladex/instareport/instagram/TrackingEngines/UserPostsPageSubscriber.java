@@ -17,34 +17,34 @@ import org.json.JSONObject;
  * posts, which is shared across pages. The next page is requested while more_available holds and
  * next_max_id is set; after the last page the engine fetches the likers and comments of all posts.
  */
-class PostTrackingEngine$1 extends ResourceSubscriber<JSONObject> {
-    final PostTrackingEngine this$0;
-    final ArrayList<InstagramPost> val$posts;
+class UserPostsPageSubscriber extends ResourceSubscriber<JSONObject> {
+    final PostTrackingEngine engine;
+    final ArrayList<InstagramPost> posts;
 
-    PostTrackingEngine$1(PostTrackingEngine engine, ArrayList<InstagramPost> posts) {
+    UserPostsPageSubscriber(PostTrackingEngine engine, ArrayList<InstagramPost> posts) {
         super();
-        this.this$0 = engine;
-        this.val$posts = posts;
+        this.engine = engine;
+        this.posts = posts;
     }
 
     public void onComplete() {
-        this.this$0.setProgress();
+        this.engine.setProgress();
     }
 
     public void onError(Throwable e) {
         System.out.println("==================================== onFailure PostTrackingEngine queryUserPostsWithMaxId 12 " + e.toString());
-        this.this$0.trackingFailed("Your request failed");
+        this.engine.trackingFailed("Your request failed");
     }
 
     public void onNext(final JSONObject response) {
 
-        if (this.this$0.shouldStop) {
+        if (this.engine.shouldStop) {
             return;
         }
 
         System.out.println("==================================== PostTrackingEngine queryUserPostsWithMaxId onNext " + response);
 
-        if (this.this$0.getkeyValue_Str(response, "status").equals("ok")) {
+        if (this.engine.getkeyValue_Str(response, "status").equals("ok")) {
 
             try {
                 final ArrayList<InstagramPost> pagePosts = new ArrayList<>();
@@ -53,7 +53,7 @@ class PostTrackingEngine$1 extends ResourceSubscriber<JSONObject> {
                     pagePosts.addAll(new InstagramPost().fromArray(postsArray));
                 }
 
-                Realm realm = this.this$0.getRealm();
+                Realm realm = this.engine.getRealm();
                 try {
                     realm.executeTransaction(new Realm.Transaction() {
                         public void execute(Realm realm) {
@@ -63,7 +63,7 @@ class PostTrackingEngine$1 extends ResourceSubscriber<JSONObject> {
                                     continue;
                                 }
                                 new TrackedInstagramPost().createOrUpdateWithPost(post, realm);
-                                val$posts.add(post);
+                                posts.add(post);
                             }
                         }
                     });
@@ -72,21 +72,21 @@ class PostTrackingEngine$1 extends ResourceSubscriber<JSONObject> {
                 }
 
                 // A missing more_available counts as true, so next_max_id alone decides.
-                String maxId = this.this$0.getkeyValue_Str(response, "next_max_id");
+                String maxId = this.engine.getkeyValue_Str(response, "next_max_id");
                 if (response.optBoolean("more_available", true) && !maxId.equalsIgnoreCase("")) {
-                    this.this$0.queryUserPostsWithMaxId(maxId, this.val$posts);
+                    this.engine.queryUserPostsWithMaxId(maxId, this.posts);
                 } else {
-                    this.this$0.queryAndProcessPosts(this.val$posts);
+                    this.engine.queryAndProcessPosts(this.posts);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                this.this$0.trackingFailed("");
+                this.engine.trackingFailed("");
             }
         } else {
             System.out.println("==================================== onFailure PostTrackingEngine queryUserPostsWithMaxId 11 " + response);
-            this.this$0.trackingFailed("Your request failed");
+            this.engine.trackingFailed("Your request failed");
         }
 
-        this.this$0.setProgress();
+        this.engine.setProgress();
     }
 }
