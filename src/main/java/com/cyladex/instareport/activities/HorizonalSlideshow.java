@@ -1,6 +1,7 @@
 package com.cyladex.instareport.activities;
 
 import android.os.Bundle;
+import android.view.ViewTreeObserver;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
@@ -9,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.cyladex.instareport.R;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
-// A strip of placeholder images that scrolls by itself. HorizonalSlideshow$1 measures the scroll
-// range after the first layout and starts the scrolling; HorizonalSlideshow$3 is the timer's task.
-// No anonymous classes here: javac would name them HorizonalSlideshow$1.. and clash with those files.
+// A strip of placeholder images that scrolls by itself. FirstLayoutListener measures the scroll
+// range after the first layout and starts the scrolling; ScrollTask is the timer's task.
 public class HorizonalSlideshow extends AppCompatActivity {
 
     private static final long SCROLL_PERIOD_MS = 30;
@@ -32,22 +33,22 @@ public class HorizonalSlideshow extends AppCompatActivity {
 
         horizontalScrollview = findViewById(R.id.horizontalScrollview);
         horizontalOuterLayout = findViewById(R.id.horizontalOuterLayout);
-        horizontalOuterLayout.getViewTreeObserver().addOnGlobalLayoutListener(new HorizonalSlideshow$1(this));
+        horizontalOuterLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FirstLayoutListener(this));
     }
 
     public void getScrollMaxAmount() {
         scrollMax = Math.max(0, horizontalOuterLayout.getMeasuredWidth() - horizontalScrollview.getWidth());
     }
 
-    // First call (from HorizonalSlideshow$1): starts the timer. Later calls (each tick of
-    // HorizonalSlideshow$3, on the timer's thread): move the strip one step on the UI thread.
+    // First call (from FirstLayoutListener): starts the timer. Later calls (each tick of
+    // ScrollTask, on the timer's thread): move the strip one step on the UI thread.
     public void startAutoScrolling() {
         if (isDestroyed()) {
             return;
         }
         if (scrollTimer == null) {
             scrollTimer = new Timer();
-            scrollTimer.schedule(new HorizonalSlideshow$3(this), SCROLL_PERIOD_MS, SCROLL_PERIOD_MS);
+            scrollTimer.schedule(new ScrollTask(this), SCROLL_PERIOD_MS, SCROLL_PERIOD_MS);
         } else {
             runOnUiThread(this::moveScrollView);
         }
@@ -71,5 +72,39 @@ public class HorizonalSlideshow extends AppCompatActivity {
             scrollTimer.cancel();
         }
         super.onDestroy();
+    }
+
+    static class FirstLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+        final HorizonalSlideshow slideshow;
+
+        FirstLayoutListener(HorizonalSlideshow slideshow){
+            this.slideshow = slideshow;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+
+            // This runs once, after the first layout when sizes are known, so scroll limits exist
+            // before auto-scrolling starts.
+            this.slideshow.horizontalOuterLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            this.slideshow.getScrollMaxAmount();
+
+            slideshow.startAutoScrolling();
+
+        }
+    }
+
+    static class ScrollTask extends TimerTask {
+        final HorizonalSlideshow slideshow;
+
+        ScrollTask(HorizonalSlideshow slideshow){
+            this.slideshow = slideshow;
+        }
+        @Override
+        public void run() {
+            // This is called on the Timer's background thread, not the UI thread.
+            this.slideshow.startAutoScrolling();
+        }
     }
 }

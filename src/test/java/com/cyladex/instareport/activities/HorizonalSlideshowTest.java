@@ -23,7 +23,7 @@ public class HorizonalSlideshowTest {
 
     // One timer tick, as the Timer's thread runs it, then the UI thread's share.
     private static void tick(HorizonalSlideshow a) {
-        new HorizonalSlideshow$3(a).run();
+        new HorizonalSlideshow.ScrollTask(a).run();
         idle();
     }
 
