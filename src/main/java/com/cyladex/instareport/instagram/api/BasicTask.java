@@ -32,15 +32,15 @@ import java.util.Random;
 @Instrumented
 abstract class BasicTask extends AsyncTask<String, Integer, Object> {
     private String getUserAgent() {
-        String[] strings = {"120", "160", "320", "240"};
-        String[] stringss = {"GT-N7000", "SM-N9000", "GT-I9220", "GT-I9100"};
-        return "Instagram 4.2.0 Android (10/3.4.0; " + strings[new Random().nextInt(strings.length)] + "; " + stringss[new Random().nextInt(stringss.length)] + "; " + Build.MANUFACTURER + "; " + Build.MODEL + "; " + Build.MODEL + "; smdkc210; en_US)";
+        String[] dpis = {"120", "160", "320", "240"};
+        String[] deviceModels = {"GT-N7000", "SM-N9000", "GT-I9220", "GT-I9100"};
+        return "Instagram 4.2.0 Android (10/3.4.0; " + dpis[new Random().nextInt(dpis.length)] + "; " + deviceModels[new Random().nextInt(deviceModels.length)] + "; " + Build.MANUFACTURER + "; " + Build.MODEL + "; " + Build.MODEL + "; smdkc210; en_US)";
     }
 
     private String getUserAgentForUserLogin() {
-        String[] strings = {"120", "160", "320", "240"};
-        String[] stringss = {"GT-N7000", "SM-N9000", "GT-I9220", "GT-I9100"};
-        return "Instagram 64.0.0.14.96 Android (10/3.4.0; " + strings[new Random().nextInt(strings.length)] + "; " + stringss[new Random().nextInt(stringss.length)] + "; " + Build.MANUFACTURER + "; " + Build.MODEL + "; " + Build.MODEL + "; smdkc210; en_US)";
+        String[] dpis = {"120", "160", "320", "240"};
+        String[] deviceModels = {"GT-N7000", "SM-N9000", "GT-I9220", "GT-I9100"};
+        return "Instagram 64.0.0.14.96 Android (10/3.4.0; " + dpis[new Random().nextInt(dpis.length)] + "; " + deviceModels[new Random().nextInt(deviceModels.length)] + "; " + Build.MANUFACTURER + "; " + Build.MODEL + "; " + Build.MODEL + "; smdkc210; en_US)";
     }
 
     String getRequest(String url) {

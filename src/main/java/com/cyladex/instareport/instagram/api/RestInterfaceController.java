@@ -14,31 +14,31 @@ public interface RestInterfaceController {
     @GET("users/{userId}/info/")
     Observable<JSONObject> getQueryUserDetailsWithId(@Path("userId") String userId);
 
-    @GET("users/{param0}/info/")
-    Flowable<JSONObject> get_queryUserDetailsWithId(@Path("param0") String userId);
+    @GET("users/{userId}/info/")
+    Flowable<JSONObject> get_queryUserDetailsWithId(@Path("userId") String userId);
 
-    @GET("feed/user/{param0}/?")
-    Flowable<JSONObject> get_queryUserPostsWithUserId(@Path("param0") String id, @Query("max_id") String max_id);
+    @GET("feed/user/{userId}/?")
+    Flowable<JSONObject> get_queryUserPostsWithUserId(@Path("userId") String userId, @Query("max_id") String maxId);
 
-    @GET("friendships/{param0}/followers/??")
-    Flowable<JSONObject> get_queryFollowersForUserId(@Path("param0") String id, @Query("max_id") String max_id);
+    @GET("friendships/{userId}/followers/??")
+    Flowable<JSONObject> get_queryFollowersForUserId(@Path("userId") String userId, @Query("max_id") String maxId);
 
-    @GET("friendships/{param0}/following/??")
-    Flowable<JSONObject> get_queryFollowingsForUserId(@Path("param0") String id, @Query("max_id") String max_id);
+    @GET("friendships/{userId}/following/??")
+    Flowable<JSONObject> get_queryFollowingsForUserId(@Path("userId") String userId, @Query("max_id") String maxId);
 
-    @GET("media/{param0}/comments/?")
-    Flowable<JSONObject> get_queryCommentsForMediaId(@Path("param0") String id, @Query("max_id") String max_id);
+    @GET("media/{mediaId}/comments/?")
+    Flowable<JSONObject> get_queryCommentsForMediaId(@Path("mediaId") String mediaId, @Query("max_id") String maxId);
 
-    @GET("media/{param0}/comments/")
-    Flowable<JSONObject> get_queryCommentsForMediaIdNull(@Path("param0") String id);
+    @GET("media/{mediaId}/comments/")
+    Flowable<JSONObject> get_queryCommentsForMediaIdNull(@Path("mediaId") String mediaId);
 
-    @GET("media/{param0}/likers")
-    Flowable<JSONObject> get_queryLikesForMediaId(@Path("param0") String id);
+    @GET("media/{mediaId}/likers")
+    Flowable<JSONObject> get_queryLikesForMediaId(@Path("mediaId") String mediaId);
 
     @GET("feed/liked/??")
-    Flowable<JSONObject> get_queryLikedPostsFeedWithMaxId(@Query("max_id") String max_id);
+    Flowable<JSONObject> get_queryLikedPostsFeedWithMaxId(@Query("max_id") String maxId);
 
-    @GET("usertags/{param0}/feed/??")
-    Flowable<JSONObject> get_taggedPhotos(@Path("param0") String id, @Query("max_id") String max_id);
+    @GET("usertags/{userId}/feed/??")
+    Flowable<JSONObject> get_taggedPhotos(@Path("userId") String userId, @Query("max_id") String maxId);
 
 }

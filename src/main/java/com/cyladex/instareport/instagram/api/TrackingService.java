@@ -44,7 +44,7 @@ public class TrackingService {
     private static final long CACHE_SIZE = 10 * 1024 * 1024; // 10 MB
     private RestInterfaceController service = null;
 
-    private String[] largeParam;
+    private String[] params;
     private static final int CONNECT_TIMEOUT = 7;
     private static final int WRITE_TIMEOUT = 45;
     private static final int READ_TIMEOUT = 45;
@@ -54,9 +54,9 @@ public class TrackingService {
     }
 
     private String getUserAgent() {
-        String[] strings = {"120", "160", "320", "240"};
-        String[] stringss = {"GT-N7000", "SM-N9000", "GT-I9220", "GT-I9100"};
-        return "Instagram 64.0.0.14.96 Android (10/3.4.0; " + strings[new Random().nextInt(strings.length)] + "; " + stringss[new Random().nextInt(stringss.length)] + "; " + Build.MANUFACTURER + ";" + Build.MODEL + "; " + Build.MODEL + "; smdkc210; en_US)";
+        String[] dpis = {"120", "160", "320", "240"};
+        String[] deviceModels = {"GT-N7000", "SM-N9000", "GT-I9220", "GT-I9100"};
+        return "Instagram 64.0.0.14.96 Android (10/3.4.0; " + dpis[new Random().nextInt(dpis.length)] + "; " + deviceModels[new Random().nextInt(deviceModels.length)] + "; " + Build.MANUFACTURER + ";" + Build.MODEL + "; " + Build.MODEL + "; smdkc210; en_US)";
     }
 
     public TrackingService() {
@@ -182,42 +182,42 @@ public class TrackingService {
     }
 
     public Flowable<JSONObject> queryUserDetailsWithId() {
-        return service.get_queryUserDetailsWithId(largeParam[0]);
+        return service.get_queryUserDetailsWithId(params[0]);
     }
 
     public Flowable<JSONObject> queryUserPostsWithUserId() {
-        return service.get_queryUserPostsWithUserId(largeParam[0], largeParam[1]);
+        return service.get_queryUserPostsWithUserId(params[0], params[1]);
     }
 
     public Flowable<JSONObject> queryFollowersForUserId() {
-        return service.get_queryFollowersForUserId(largeParam[0], largeParam[1]);
+        return service.get_queryFollowersForUserId(params[0], params[1]);
     }
 
     public Flowable<JSONObject> queryFollowingsForUserId() {
-        return service.get_queryFollowingsForUserId(largeParam[0], largeParam[1]);
+        return service.get_queryFollowingsForUserId(params[0], params[1]);
     }
 
     public Flowable<JSONObject> queryCommentsForMediaId() {
-        if (largeParam[1].equals("")) {
-            return service.get_queryCommentsForMediaIdNull(largeParam[0]);
+        if (params[1].equals("")) {
+            return service.get_queryCommentsForMediaIdNull(params[0]);
         } else {
-            return service.get_queryCommentsForMediaId(largeParam[0], largeParam[1]);
+            return service.get_queryCommentsForMediaId(params[0], params[1]);
         }
     }
 
     public Flowable<JSONObject> queryLikesForMediaId() {
-        return service.get_queryLikesForMediaId(largeParam[0]);
+        return service.get_queryLikesForMediaId(params[0]);
     }
 
     public Flowable<JSONObject> queryLikedPostsFeedWithMaxId() {
-        return service.get_queryLikedPostsFeedWithMaxId(largeParam[0]);
+        return service.get_queryLikedPostsFeedWithMaxId(params[0]);
     }
 
     public Flowable<JSONObject> taggedPhotos() {
-        return service.get_taggedPhotos(largeParam[0], largeParam[1]);
+        return service.get_taggedPhotos(params[0], params[1]);
     }
 
-    public void setParams(String[] strings) {
-        this.largeParam = strings;
+    public void setParams(String[] params) {
+        this.params = params;
     }
  }
