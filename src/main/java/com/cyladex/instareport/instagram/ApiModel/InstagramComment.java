@@ -39,7 +39,7 @@ public class InstagramComment {
 
         for(int i = 0; i < count; i++){
             try {
-                instagramComments.add(fromObject((JSONObject) commentsArray.getJSONObject(i)));
+                instagramComments.add(fromObject(commentsArray.getJSONObject(i)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -79,7 +79,7 @@ public class InstagramComment {
 
             if(comment.has("user")){
 
-                InstagramUser user = new InstagramUser().fromObject((JSONObject) comment.getJSONObject("user"));
+                InstagramUser user = new InstagramUser().fromObject(comment.getJSONObject("user"));
 
                 instagramComment.setUser(user);
 

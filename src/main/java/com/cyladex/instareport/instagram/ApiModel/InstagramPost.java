@@ -49,7 +49,7 @@ public class InstagramPost {
 
             if(post.has("user")){
 
-                InstagramUser user = new InstagramUser().fromObject((JSONObject) post.getJSONObject("user"));
+                InstagramUser user = new InstagramUser().fromObject(post.getJSONObject("user"));
 
                 instagramPost.setUser(user);
 
@@ -87,7 +87,7 @@ public class InstagramPost {
                     // before getJSONObject can throw, and caption stays null.
                     if(!post.get("caption").toString().equalsIgnoreCase("null")){
 
-                        InstagramComment instagramComment = new InstagramComment().fromObject((JSONObject) post.getJSONObject("caption"));
+                        InstagramComment instagramComment = new InstagramComment().fromObject(post.getJSONObject("caption"));
 
                         instagramPost.setCaption(instagramComment);
 
@@ -109,7 +109,7 @@ public class InstagramPost {
 
                     if(post.get("preview_comments") != null){
 
-                        ArrayList<InstagramComment> instagramComments = new InstagramComment().fromArray((JSONArray) post.getJSONArray("preview_comments"));
+                        ArrayList<InstagramComment> instagramComments = new InstagramComment().fromArray(post.getJSONArray("preview_comments"));
 
                         instagramPost.setPreviewComments(instagramComments);
 
@@ -165,7 +165,7 @@ public class InstagramPost {
 
                 try {
 
-                    ArrayList<InstagramVideo> instagramVideos = new InstagramVideo().fromArray((JSONArray) post.getJSONArray("video_versions"));
+                    ArrayList<InstagramVideo> instagramVideos = new InstagramVideo().fromArray(post.getJSONArray("video_versions"));
 
                     // Only the first video version is kept. An empty list leaves video null.
                     if(instagramVideos.size() > 0){
@@ -188,7 +188,7 @@ public class InstagramPost {
 
                 try {
 
-                    JSONArray versions = (JSONArray) post.getJSONObject("image_versions2").getJSONArray("candidates");
+                    JSONArray versions = post.getJSONObject("image_versions2").getJSONArray("candidates");
 
                     // Candidates are chosen by position: index 0 is the main image, the last is
                     // the thumbnail, and index 2 is the medium image when at least three exist,
@@ -196,17 +196,17 @@ public class InstagramPost {
                     // entry. With three, medium and thumbnail both come from index 2.
                     if(versions.length() > 0) {
 
-                        instagramPost.setImage(new InstagramImage().fromObject((JSONObject) versions.getJSONObject(0)));
+                        instagramPost.setImage(new InstagramImage().fromObject(versions.getJSONObject(0)));
 
-                        instagramPost.setThumbnailImage(new InstagramImage().fromObject((JSONObject) versions.getJSONObject(versions.length() - 1)));
+                        instagramPost.setThumbnailImage(new InstagramImage().fromObject(versions.getJSONObject(versions.length() - 1)));
 
                         if(versions.length() > 2){
 
-                            instagramPost.setMediumResolutionImage(new InstagramImage().fromObject((JSONObject) versions.getJSONObject(2)));
+                            instagramPost.setMediumResolutionImage(new InstagramImage().fromObject(versions.getJSONObject(2)));
 
                         } else {
 
-                            instagramPost.setMediumResolutionImage(new InstagramImage().fromObject((JSONObject) versions.getJSONObject(0)));
+                            instagramPost.setMediumResolutionImage(new InstagramImage().fromObject(versions.getJSONObject(0)));
 
                         }
 
@@ -222,28 +222,28 @@ public class InstagramPost {
 
                 // This branch runs only without image_versions2 and sets no medium image. Errors
                 // here go to the outer catch.
-                JSONArray imageVersions = (JSONArray) post.getJSONArray("image_versions");
+                JSONArray imageVersions = post.getJSONArray("image_versions");
 
                 if(imageVersions.length() > 0){
 
-                    instagramPost.setImage(new InstagramImage().fromObject((JSONObject) imageVersions.getJSONObject(0)));
+                    instagramPost.setImage(new InstagramImage().fromObject(imageVersions.getJSONObject(0)));
 
-                    instagramPost.setThumbnailImage(new InstagramImage().fromObject((JSONObject) imageVersions.getJSONObject(imageVersions.length() - 1)));
+                    instagramPost.setThumbnailImage(new InstagramImage().fromObject(imageVersions.getJSONObject(imageVersions.length() - 1)));
 
                 }
 
             } else if(post.has("carousel_media")){
 
-                JSONArray imageVersions = (JSONArray) post.getJSONArray("carousel_media");
+                JSONArray carouselMedia = post.getJSONArray("carousel_media");
 
                 // A carousel uses its first item's first candidate as both image and thumbnail. An
                 // empty carousel or an empty candidate list throws JSONException, which ends the
                 // whole post parse here while keeping earlier fields.
-                JSONObject image_versions2 = (JSONObject)((JSONObject)((JSONObject)imageVersions.get(0)).getJSONObject("image_versions2")).getJSONArray("candidates").get(0);
+                JSONObject firstCandidate = (JSONObject)((JSONObject)carouselMedia.get(0)).getJSONObject("image_versions2").getJSONArray("candidates").get(0);
 
-                instagramPost.setImage(new InstagramImage().fromObject(image_versions2));
+                instagramPost.setImage(new InstagramImage().fromObject(firstCandidate));
 
-                instagramPost.setThumbnailImage(new InstagramImage().fromObject(image_versions2));
+                instagramPost.setThumbnailImage(new InstagramImage().fromObject(firstCandidate));
 
             }
 
@@ -326,7 +326,7 @@ public class InstagramPost {
 
             try {
 
-                instagramMediaArray.add(fromObject((JSONObject) mediaArray.getJSONObject(i)));
+                instagramMediaArray.add(fromObject(mediaArray.getJSONObject(i)));
 
             } catch (JSONException e) {
 

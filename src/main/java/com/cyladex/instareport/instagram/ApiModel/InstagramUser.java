@@ -44,7 +44,7 @@ public class InstagramUser {
 
             try {
 
-                instagramUserArray.add(fromObject((JSONObject) followerArray.getJSONObject(i)));
+                instagramUserArray.add(fromObject(followerArray.getJSONObject(i)));
 
             } catch (JSONException e) {
 

@@ -111,8 +111,8 @@ public class RealmResultsManager {
         // The cutoff is LAST_FETCHED_TIME read as epoch milliseconds. greaterThan is strict, so a
         // block stamped exactly at that instant is left out, while the counting loops below
         // include it.
-        Date date2 = new Date(SharePref.getLongPreference(SharePref.LAST_FETCHED_TIME));
-        RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class).greaterThan("blockedMeAt",date2).sort("blockedMeAt", Sort.DESCENDING).distinct("userId").findAll();
+        Date lastFetchedAt = new Date(SharePref.getLongPreference(SharePref.LAST_FETCHED_TIME));
+        RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class).greaterThan("blockedMeAt",lastFetchedAt).sort("blockedMeAt", Sort.DESCENDING).distinct("userId").findAll();
         return results;
     }
 
@@ -136,8 +136,8 @@ public class RealmResultsManager {
      * Get unfollowers that have Unfollowed me since the last fetch
      */
     public RealmResults<TrackedInstagramUser> getNewLostFollowers2(Date date){
-        Date date2 = new Date(SharePref.getLongPreference(SharePref.LAST_FETCHED_TIME));
-        RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class).greaterThan("unfollowedMeAt",date2).equalTo("blockedMeAt",(Date)null).sort("unfollowedMeAt", Sort.DESCENDING).distinct("userId").findAll();
+        Date lastFetchedAt = new Date(SharePref.getLongPreference(SharePref.LAST_FETCHED_TIME));
+        RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class).greaterThan("unfollowedMeAt",lastFetchedAt).equalTo("blockedMeAt",(Date)null).sort("unfollowedMeAt", Sort.DESCENDING).distinct("userId").findAll();
         return results;
     }
 
@@ -145,10 +145,10 @@ public class RealmResultsManager {
      * Get followers that have followed me since the last fetch
      */
     public RealmResults<TrackedInstagramUser> getNewfollowers2(Date date){
-        Date date2 = new Date(SharePref.getLongPreference(SharePref.LAST_FETCHED_TIME));
+        Date lastFetchedAt = new Date(SharePref.getLongPreference(SharePref.LAST_FETCHED_TIME));
         // This uses the current followsMe flag rather than a null unfollowedMeAt, unlike
         // getNewfollowers.
-        RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class).greaterThan("followedMeAt",date2).equalTo("blockedMeAt",(Date)null).equalTo("followsMe",true).sort("followedMeAt", Sort.DESCENDING).distinct("userId").findAll();
+        RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class).greaterThan("followedMeAt",lastFetchedAt).equalTo("blockedMeAt",(Date)null).equalTo("followsMe",true).sort("followedMeAt", Sort.DESCENDING).distinct("userId").findAll();
         return results;
     }
 
@@ -192,17 +192,17 @@ public class RealmResultsManager {
     public RealmResults<TrackedInstagramPost> getInsightsMostPopularMedia(){
         // Only posts whose user.userId equals the string stored under this preference key.
         // distinct on postId keeps one row per post.
-        RealmResults<TrackedInstagramPost> results = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).sort("engagementCount", Sort.DESCENDING).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> results = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).sort("engagementCount", Sort.DESCENDING).distinct("postId").findAll();
         return results;
     }
 
     public RealmResults<TrackedInstagramPost> getInsightsMostLikedMedia(){
-        RealmResults<TrackedInstagramPost> results = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).sort("likeCount", Sort.DESCENDING).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> results = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).sort("likeCount", Sort.DESCENDING).distinct("postId").findAll();
         return results;
     }
 
     public RealmResults<TrackedInstagramPost> getInsightsMostCommentedMedia(){
-        RealmResults<TrackedInstagramPost> results = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).sort("commentCount", Sort.DESCENDING).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> results = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).sort("commentCount", Sort.DESCENDING).distinct("postId").findAll();
         return results;
     }
 
@@ -226,7 +226,7 @@ public class RealmResultsManager {
         // every row whose followsMe is anything other than true.
         RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class)
                 .greaterThan("likesToMe",3)
-                .notEqualTo("userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl"))
+                .notEqualTo("userId", SharePref.getPreference(SharePref.USER_ID))
                 .notEqualTo("followsMe",true)
                 .distinct("userId").findAll();
         return results;
@@ -242,7 +242,7 @@ public class RealmResultsManager {
     public RealmResults<TrackedInstagramUser> getEngagementListMostLikesToMe(){
         RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class)
                 .greaterThan("likesToMe",0)
-                            .notEqualTo("userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl"))
+                            .notEqualTo("userId", SharePref.getPreference(SharePref.USER_ID))
                             .sort("likesToMe", Sort.DESCENDING).distinct("userId").findAll();
         return results;
     }
@@ -261,7 +261,7 @@ public class RealmResultsManager {
         RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class)
                 .greaterThan("commentsToMe",0)
                                                                 .equalTo("followsMe",true)
-                                                                .notEqualTo("userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl"))
+                                                                .notEqualTo("userId", SharePref.getPreference(SharePref.USER_ID))
                                                                 .sort("commentsToMe", Sort.DESCENDING).distinct("userId").findAll();
         return results;
     }
@@ -269,7 +269,7 @@ public class RealmResultsManager {
      * Get the followers which have commented on my media, sorted by least comments.
      */
     public RealmResults<TrackedInstagramUser> getEngagementListLeastCommentsToMe(){
-        RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class).greaterThan("commentsToMe",0).equalTo("followsMe",true).notEqualTo("userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).sort("commentsToMe", Sort.ASCENDING).distinct("userId").findAll();
+        RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class).greaterThan("commentsToMe",0).equalTo("followsMe",true).notEqualTo("userId", SharePref.getPreference(SharePref.USER_ID)).sort("commentsToMe", Sort.ASCENDING).distinct("userId").findAll();
         return results;
     }
 
@@ -282,7 +282,7 @@ public class RealmResultsManager {
         // preference value are dropped.
         RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class)
                 .greaterThan("commentsAndLikesToMe",0)
-                                                            .notEqualTo("userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl"))
+                                                            .notEqualTo("userId", SharePref.getPreference(SharePref.USER_ID))
                                                             .sort("commentsAndLikesToMe", Sort.DESCENDING)
                                                             .distinct("userId").findAll();
         return results;
@@ -307,7 +307,7 @@ public class RealmResultsManager {
     public RealmResults<TrackedInstagramUser> getEngagementListNoCommentsOrLikesToMe(){
         RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class)
                 .equalTo("commentsAndLikesToMe",0)
-                .notEqualTo("userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl"))
+                .notEqualTo("userId", SharePref.getPreference(SharePref.USER_ID))
                 .distinct("userId").findAll();
         return results;
     }
@@ -316,7 +316,7 @@ public class RealmResultsManager {
         // Zero is excluded, and the smallest positive likedByMeRecencyConstant comes first.
         RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class).
                 greaterThan("likedByMeRecencyConstant",0)
-                                                                .notEqualTo("userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl"))
+                                                                .notEqualTo("userId", SharePref.getPreference(SharePref.USER_ID))
                                                                 .sort("likedByMeRecencyConstant", Sort.ASCENDING).distinct("userId").findAll();
         return results;
     }
@@ -325,7 +325,7 @@ public class RealmResultsManager {
         // greaterThan 10 means a combined count of 11 or more, highest first.
         RealmResults<TrackedInstagramUser> results = getRealm().where(TrackedInstagramUser.class)
                 .greaterThan("commentsAndLikesToMe", 10)
-                .notEqualTo("userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl"))
+                .notEqualTo("userId", SharePref.getPreference(SharePref.USER_ID))
                 .sort("commentsAndLikesToMe", Sort.DESCENDING).distinct("userId").findAll();
         return results;
     }
@@ -338,7 +338,7 @@ public class RealmResultsManager {
      */
     public float getCommentsPerPhotoCount(){
         // Restricted to mediaType 1 and to posts owned by the stored user id, one row per postId.
-        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).equalTo("mediaType", 1).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).equalTo("mediaType", 1).distinct("postId").findAll();
         // Without this guard, an empty result would give 0f/0, which is NaN rather than 0.
         if(posts.size()==0)
             return 0.0f;
@@ -346,58 +346,58 @@ public class RealmResultsManager {
         return posts.sum("commentCount").floatValue()/posts.size();
     }
     public float getLikesPerPhotosCount(){
-        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).equalTo("mediaType", 1).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).equalTo("mediaType", 1).distinct("postId").findAll();
         if(posts.size()==0)
             return 0.0f;
         return posts.sum("likeCount").floatValue()/posts.size();
     }
     public int getTotalPhotosCount(){
-        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).equalTo("mediaType", 1).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).equalTo("mediaType", 1).distinct("postId").findAll();
         if(posts.size()==0)
             return 0;
         return posts.size();
     }
     public float getCommentsPerVideoCount(){
         // Same averaging as the mediaType 1 methods, but over mediaType 2.
-        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).equalTo("mediaType", 2).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).equalTo("mediaType", 2).distinct("postId").findAll();
         if(posts.size()==0)
             return 0.0f;
         return posts.sum("commentCount").floatValue()/posts.size();
     }
     public float getLikesPerVideoCount(){
-        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).equalTo("mediaType", 2).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).equalTo("mediaType", 2).distinct("postId").findAll();
         if(posts.size()==0)
             return 0;
         return posts.sum("likeCount").floatValue()/posts.size();
     }
     public int getTotalVideosCount(){
-        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).equalTo("mediaType", 2).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).equalTo("mediaType", 2).distinct("postId").findAll();
         if(posts.size()==0)
             return 0;
         return posts.size();
     }
     public float getCommentsPerPostCount(){
         // No mediaType filter, so the average covers every post of the stored user id.
-        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).distinct("postId").findAll();
         if(posts.size()==0)
             return 0;
         return posts.sum("commentCount").floatValue()/posts.size();
     }
     public float getLikesPerPostCount(){
-        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).distinct("postId").findAll();
         if(posts.size()==0)
             return 0;
         return posts.sum("likeCount").floatValue()/posts.size();
     }
     public int getTotalPostsCount(){
-        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).distinct("postId").findAll();
         if(posts.size()==0)
             return 0;
         return posts.size();
     }
 
     public int getTotalLikesCount(){
-        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).distinct("postId").findAll();
         if(posts.size()==0)
             return 0;
         // intValue() keeps only the low 32 bits, so a total above Integer.MAX_VALUE wraps around.
@@ -405,10 +405,9 @@ public class RealmResultsManager {
 
     }
     public int getTotalCommentsCount(){
-        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).distinct("postId").findAll();
+        RealmResults<TrackedInstagramPost> posts = getRealm().where(TrackedInstagramPost.class).equalTo("user.userId", SharePref.getPreference(SharePref.USER_ID)).distinct("postId").findAll();
         if(posts.size()==0)
             return 0;
-        int commentCount = posts.sum("commentCount").intValue();
         return posts.sum("commentCount").intValue();
     }
 
@@ -427,14 +426,14 @@ public class RealmResultsManager {
     public RealmResults<TrackedInstagramActivity> getDeletedCommentsAndLikes() {
         // No distinct here, so every activity row counts, even several from one user. Every row
         // has a non-null deletedAt.
-        RealmResults<TrackedInstagramActivity> results = getRealm().where(TrackedInstagramActivity.class).notEqualTo("deletedAt",(Date)null).notEqualTo("fromUser.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).sort("deletedAt", Sort.DESCENDING).findAll();
+        RealmResults<TrackedInstagramActivity> results = getRealm().where(TrackedInstagramActivity.class).notEqualTo("deletedAt",(Date)null).notEqualTo("fromUser.userId", SharePref.getPreference(SharePref.USER_ID)).sort("deletedAt", Sort.DESCENDING).findAll();
         return results;
     }
 
     public RealmResults<TrackedInstagramPostForTaggedPhoto> getDeletedTaggedPhotos() {
         // Keeps only tagged photos with a deletedAt stamp, excluding those whose
         // trackedInstagramUser.userId equals the stored preference value.
-        RealmResults<TrackedInstagramPostForTaggedPhoto> results = getRealm().where(TrackedInstagramPostForTaggedPhoto.class).notEqualTo("deletedAt",(Date)null).notEqualTo("trackedInstagramUser.userId", SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")).sort("deletedAt", Sort.DESCENDING).findAll();
+        RealmResults<TrackedInstagramPostForTaggedPhoto> results = getRealm().where(TrackedInstagramPostForTaggedPhoto.class).notEqualTo("deletedAt",(Date)null).notEqualTo("trackedInstagramUser.userId", SharePref.getPreference(SharePref.USER_ID)).sort("deletedAt", Sort.DESCENDING).findAll();
         return results;
     }
 

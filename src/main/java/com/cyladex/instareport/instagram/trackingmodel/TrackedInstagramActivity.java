@@ -49,11 +49,11 @@ public class TrackedInstagramActivity extends RealmObject {
     }
 
 
-    private String getPrimaryKeyForLikeFromUserId(String fromUserId, String tiPostId) {
+    private String getPrimaryKeyForLikeFromUserId(String fromUserId, String postId) {
 
         // One record per user and post, e.g. user "42" liking post "7" gives "like_42_7". A
         // repeated like maps to the same key and is not counted twice.
-        return "like_" + fromUserId + "_" + tiPostId;
+        return "like_" + fromUserId + "_" + postId;
     }
 
     private void updateWithComment(InstagramComment comment, Realm realm) {
@@ -205,7 +205,7 @@ public class TrackedInstagramActivity extends RealmObject {
             // when the post owner's id matches the stored user id, ignoring case.
             if (userId != null && isNewActivity &&
                     !trackedInstagramActivity.isCaption() &&
-                    userId.equalsIgnoreCase(SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl"))
+                    userId.equalsIgnoreCase(SharePref.getPreference(SharePref.USER_ID))
                     ) {
                 TrackedInstagramUser fromUser = trackedInstagramActivity.getFromUser();
                 // commentsToMe is raised before the total is recomputed, so the sum includes this

@@ -7,7 +7,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Index;
-import io.realm.com_cyladex_instareport_Instagram_TrackingModel_TrackedInstagramPostRealmProxyInterface;
+import io.realm.com_cyladex_instareport_instagram_trackingmodel_TrackedInstagramPostRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -18,7 +18,7 @@ import java.util.Date;
  * is open and leaves it open, so committing is up to the caller.
  */
 public class TrackedInstagramPost extends RealmObject
-        implements com_cyladex_instareport_Instagram_TrackingModel_TrackedInstagramPostRealmProxyInterface {
+        implements com_cyladex_instareport_instagram_trackingmodel_TrackedInstagramPostRealmProxyInterface {
 
 
     /**

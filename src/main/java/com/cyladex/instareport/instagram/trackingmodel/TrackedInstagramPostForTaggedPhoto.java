@@ -242,30 +242,30 @@ public class TrackedInstagramPostForTaggedPhoto extends RealmObject {
 
 
     // Creates a new managed post and copies the given post's attributes into it
-    private void setManagedTrackedPost(Realm realm, TrackedInstagramPostForTaggedPhoto p) {
+    private void setManagedTrackedPost(Realm realm, TrackedInstagramPostForTaggedPhoto post) {
 
         TrackedInstagramPostForTaggedPhoto managedPost = realm.createObject(TrackedInstagramPostForTaggedPhoto.class);
 
-        if (p == null) {
+        if (post == null) {
             return;
         }
 
-        managedPost.setPostId(p.getPostId());
-        managedPost.setpKey(p.getpKey());
-        managedPost.setCreatedAt(p.getCreatedAt());
-        managedPost.setLikeCount(p.getLikeCount());
-        managedPost.setCommentCount(p.getCommentCount());
+        managedPost.setPostId(post.getPostId());
+        managedPost.setpKey(post.getpKey());
+        managedPost.setCreatedAt(post.getCreatedAt());
+        managedPost.setLikeCount(post.getLikeCount());
+        managedPost.setCommentCount(post.getCommentCount());
 
-        managedPost.setMediaType(p.getMediaType(), realm);
+        managedPost.setMediaType(post.getMediaType(), realm);
 
-        managedPost.setImage(p.getImage(), realm);
-        managedPost.setThumbnailImage(p.getThumbnailImage(), realm);
-        managedPost.setMediumResolutionImage(p.getMediumResolutionImage(), realm);
+        managedPost.setImage(post.getImage(), realm);
+        managedPost.setThumbnailImage(post.getThumbnailImage(), realm);
+        managedPost.setMediumResolutionImage(post.getMediumResolutionImage(), realm);
 
-        managedPost.setCaption(p.getCaption(), realm);
-        managedPost.setTrackedInstagramUser(p.getTrackedInstagramUser(), realm);
+        managedPost.setCaption(post.getCaption(), realm);
+        managedPost.setTrackedInstagramUser(post.getTrackedInstagramUser(), realm);
 
-        managedPost.setRecencyConstantForTaggedPhoto(p.getRecencyConstantForTaggedPhoto(), realm);
+        managedPost.setRecencyConstantForTaggedPhoto(post.getRecencyConstantForTaggedPhoto(), realm);
     }
 
     /**
