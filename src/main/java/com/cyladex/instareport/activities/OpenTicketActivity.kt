@@ -49,7 +49,7 @@ class OpenTicketActivity : AppCompatActivity() {
         )
 
 
-        val customFieldPlateformRelated = CustomField(
+        val customFieldPlatformRelated = CustomField(
             360000797080L,
             "android"
         )
@@ -78,14 +78,14 @@ class OpenTicketActivity : AppCompatActivity() {
         )
 
         // This sends the deviceName string, e.g. "Samsung SM-G960F".
-        val customFieldUserEmail = CustomField(
+        val customFieldDeviceName = CustomField(
             360001021720L,
             "" + deviceName
         )
 
         val customFieldIAPType = CustomField(
             360000911839L,
-            SharePref.getPreference("jklsdfjksdfjklsdfjkjk")
+            SharePref.getPreference(SharePref.USERNAME)
         )
 
 
@@ -128,13 +128,13 @@ class OpenTicketActivity : AppCompatActivity() {
             .withCustomFields(
                 listOf(
                     customFieldCategory,
-                    customFieldPlateformRelated,
+                    customFieldPlatformRelated,
                     customFieldHasFreeTrail,
                     customFieldAndroidOSVersion,
                     customFieldAppVersion,
                     customFieldIAPType,
                     subscriptionCustomField,
-                    customFieldUserEmail
+                    customFieldDeviceName
 
                 )
             )
@@ -189,9 +189,9 @@ class OpenTicketActivity : AppCompatActivity() {
         return if (Character.isUpperCase(first)) {
             str
         } else {
-            val re = Character.toUpperCase(first)
-            val sdf = str.substring(1)
-            re.toString() + sdf
+            val upperFirst = Character.toUpperCase(first)
+            val rest = str.substring(1)
+            upperFirst.toString() + rest
         }
     }
 
@@ -203,7 +203,7 @@ class OpenTicketActivity : AppCompatActivity() {
 
         // The email form appears only when no email is stored. Otherwise the ticket screen opens
         // at once and this activity finishes.
-        if (SharePref.getPreference("active_user_email").isEmpty()) {
+        if (SharePref.getPreference(SharePref.USER_EMAIL).isEmpty()) {
             findViewById<AppCompatEditText>(R.id.appCompatEditText).visibility = View.VISIBLE
             findViewById<ImageButton?>(R.id.btnDrawer)?.visibility = View.GONE
             findViewById<ImageButton?>(R.id.btnReload)?.visibility = View.GONE
@@ -224,7 +224,7 @@ class OpenTicketActivity : AppCompatActivity() {
             findViewById<RegularTextView>(R.id.button).setOnClickListener {
                 // This is checked again at click time. A blank or malformed email shows a toast
                 // and stops, so nothing is stored.
-                if (SharePref.getPreference("active_user_email").isEmpty()) {
+                if (SharePref.getPreference(SharePref.USER_EMAIL).isEmpty()) {
                     if (findViewById<AppCompatEditText>(R.id.appCompatEditText).text!!.toString().trim { it <= ' ' }.isEmpty() || !isEmailValid(
                             findViewById<AppCompatEditText>(R.id.appCompatEditText).text!!.toString()
                         )
@@ -241,9 +241,9 @@ class OpenTicketActivity : AppCompatActivity() {
 
                 // The email is saved before the ticket opens, so later launches skip the form. It
                 // also becomes the anonymous identity name before enterTicket runs.
-                if (SharePref.getPreference("active_user_email").isEmpty()) {
+                if (SharePref.getPreference(SharePref.USER_EMAIL).isEmpty()) {
                     SharePref.setPreference(
-                        "active_user_email",
+                        SharePref.USER_EMAIL,
                         findViewById<AppCompatEditText>(R.id.appCompatEditText).text!!.toString()
                     )
                     val identity: Identity = AnonymousIdentity.Builder()

@@ -75,8 +75,8 @@ class SplashActivity : AppCompatActivity(), InstaPrivateCallBack {
             MyApplication.popErrorMsg(getString(R.string.err_no_internet),
                 this,
                 SweetAlertDialog.OnSweetClickListener { recreate() })
-        } else if (SharePref.getBooleanPreference("k,ghlkglgjfaiskdgksfs") &&
-                SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl").isNotEmpty()) {
+        } else if (SharePref.getBooleanPreference(SharePref.IS_LOGGED) &&
+                SharePref.getPreference(SharePref.USER_ID).isNotEmpty()) {
             // Rebuild the selected user's cookie from the stored cookies when it is missing
             if (SharePref.getInstance().selectedUserCookie?.userId == null) {
                 val selectedUserCookie = StringBuilder()
@@ -90,12 +90,12 @@ class SplashActivity : AppCompatActivity(), InstaPrivateCallBack {
                 cookieModel.finalCookie = selectedUserCookie.toString()
                 cookieModel.simpleCookie = selectedUserCookie.toString()
                 cookieModel.gui = SharePref.getInstance().cookie
-                cookieModel.userId = SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl")
+                cookieModel.userId = SharePref.getPreference(SharePref.USER_ID)
                 SharePref.getInstance().selectedUserCookie = cookieModel
             }
             loginPrivate()
         } else {
-            SharePref.setPreference("active_user_email","")
+            SharePref.setPreference(SharePref.USER_EMAIL,"")
 
             zoomAnimation = AnimationUtils.loadAnimation(applicationContext,
                 R.anim.zoom_in)
@@ -106,9 +106,9 @@ class SplashActivity : AppCompatActivity(), InstaPrivateCallBack {
             logo?.startAnimation(zoomAnimation)
             instaReportAnimMenuTop()
 
-            val ddb = DBAdapter(this@SplashActivity)
-            ddb.open()
-            val cursor = ddb.allUser
+            val db = DBAdapter(this@SplashActivity)
+            db.open()
+            val cursor = db.allUser
             try{
                 // Errors while reading rows are caught, so the cursor and database are still
                 // closed afterwards.
@@ -123,7 +123,7 @@ class SplashActivity : AppCompatActivity(), InstaPrivateCallBack {
                 ex.printStackTrace()
             }
             cursor.close()
-            ddb.close()
+            db.close()
 
             // After two seconds the connection and the login state are checked again before the
             // login button is animated.
@@ -133,8 +133,8 @@ class SplashActivity : AppCompatActivity(), InstaPrivateCallBack {
                     return@postDelayed
                 }
 
-                if (SharePref.getBooleanPreference("k,ghlkglgjfaiskdgksfs") &&
-                        SharePref.getPreference("l.sdlkjdfkldkjbasdlnlasdnjl").isNotEmpty()) {
+                if (SharePref.getBooleanPreference(SharePref.IS_LOGGED) &&
+                        SharePref.getPreference(SharePref.USER_ID).isNotEmpty()) {
                    loginPrivate()
                     return@postDelayed
                 }else{
@@ -158,10 +158,10 @@ class SplashActivity : AppCompatActivity(), InstaPrivateCallBack {
         if (status.equals("ok", true)) {
             val loginObj = Gson().fromJson(loggedResult.toString(), PrivateLoginModel::class.java)
             val loggedUser = loginObj.logged_in_user
-                SharePref.setPreference("l.sdlkjdfkldkjbasdlnlasdnjl", loggedUser.pk.toString())
-                SharePref.setPreference("jklsdfjksdfjklsdfjkjk", loggedUser.username)
-                SharePref.setPreference("asdasdagfhdfdxb", loggedUser.profile_pic_url)
-                SharePref.setPreference("asdafhyrfkdgtujf", loggedUser.full_name)
+                SharePref.setPreference(SharePref.USER_ID, loggedUser.pk.toString())
+                SharePref.setPreference(SharePref.USERNAME, loggedUser.username)
+                SharePref.setPreference(SharePref.USER_PIC, loggedUser.profile_pic_url)
+                SharePref.setPreference(SharePref.FULL_NAME, loggedUser.full_name)
                 fabricAnswersData()
                 startMainAct()
             return
@@ -171,7 +171,7 @@ class SplashActivity : AppCompatActivity(), InstaPrivateCallBack {
     override fun OnFailure(key: String, error: Any) {
         // Resets the login flag and clears cookies and preferences, so the next launch takes the
         // login path.
-        SharePref.setBooleanPreference("k,ghlkglgjfaiskdgksfs", false)
+        SharePref.setBooleanPreference(SharePref.IS_LOGGED, false)
         MyApplication.clearCookies()
         SharePref.ClearSharePref()
     }
@@ -235,7 +235,7 @@ class SplashActivity : AppCompatActivity(), InstaPrivateCallBack {
         val userLastActiveTime = System.currentTimeMillis()
         // Must be read before the new value is saved below, or both checks would compare against
         // the current time.
-        val userActiveTime = SharePref.getLongPreference("user_active_time")
+        val userActiveTime = SharePref.getLongPreference(SharePref.USER_ACTIVE_TIME)
         // Zero or less means no time was ever saved, so this is treated as a first login.
         if (userActiveTime <= 0) Answers.getInstance().logCustom(CustomEvent("New Users By Country")
             .putCustomAttribute("Country", MyApplication.getLocaleCountry()))
@@ -243,7 +243,7 @@ class SplashActivity : AppCompatActivity(), InstaPrivateCallBack {
             Answers.getInstance().logCustom(CustomEvent("Active Users By Country")
                 .putCustomAttribute("Country", MyApplication.getLocaleCountry()))
         // Saved last, so the next login measures its gap from this one.
-        SharePref.setLongPreference("user_active_time", userLastActiveTime)
+        SharePref.setLongPreference(SharePref.USER_ACTIVE_TIME, userLastActiveTime)
     }
 
     // True when at least one full day has passed between the stored time and now

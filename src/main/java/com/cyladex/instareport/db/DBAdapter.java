@@ -108,15 +108,13 @@ public class DBAdapter {
     // Get A specific User
     public Cursor getSingleUser(String userID) {
         String query = "SELECT * FROM UserTable WHERE InstaID= ?";
-        Cursor cursor = SQLiteInstrumentation.rawQuery(db, query, new String[]{String.valueOf(userID)});
-        return cursor;
+        return SQLiteInstrumentation.rawQuery(db, query, new String[]{String.valueOf(userID)});
     }
 
 
     // Return all Users
     public Cursor getAllUser() {
         String selectQuery = "SELECT * FROM UserTable";
-        Cursor cursor = SQLiteInstrumentation.rawQuery(db, selectQuery, null);
-        return cursor;
+        return SQLiteInstrumentation.rawQuery(db, selectQuery, null);
     }
 }

@@ -43,9 +43,9 @@ class DeletedFragment : Fragment() {
      * Null results leave both views untouched. Zero items hide the list and show tvNoResults, and
      * any items do the reverse.
      */
-    private fun isRVHasItem(users: RealmResults<TrackedInstagramActivity>?) {
-        if (users != null) {
-            if (users.size > 0) {
+    private fun isRVHasItem(results: RealmResults<TrackedInstagramActivity>?) {
+        if (results != null) {
+            if (results.size > 0) {
                 requireView().findViewById<ViewGroup>(R.id.lvUsers)?.visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tvNoResults)?.visibility = View.GONE
             } else {
