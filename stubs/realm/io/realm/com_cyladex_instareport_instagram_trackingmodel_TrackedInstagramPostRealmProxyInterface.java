@@ -1,6 +1,6 @@
-// Stand-in for the interface Realm's annotation processor generates for TrackedInstagramPost (named
-// after the model's old package): Realm's real runtime needs native Android libraries and a
-// bytecode transformer, which can't run here. It declares the field accessors the model implements.
+// Stand-in for the interface Realm's annotation processor generates for TrackedInstagramPost:
+// Realm's real runtime needs native Android libraries and a bytecode transformer, which can't run
+// here. It declares the field accessors the model implements.
 package io.realm;
 
 import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramActivity;
@@ -10,7 +10,7 @@ import com.cyladex.instareport.instagram.trackingmodel.TrackedInstagramVideo;
 
 import java.util.Date;
 
-public interface com_cyladex_instareport_Instagram_TrackingModel_TrackedInstagramPostRealmProxyInterface {
+public interface com_cyladex_instareport_instagram_trackingmodel_TrackedInstagramPostRealmProxyInterface {
     String realmGet$postId();
     void realmSet$postId(String value);
     int realmGet$likeCount();
