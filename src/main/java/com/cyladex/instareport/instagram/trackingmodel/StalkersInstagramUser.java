@@ -57,7 +57,7 @@ public class StalkersInstagramUser extends RealmObject
      * e.g. on an object built by either constructor.
      */
     public long getCreatedAt() {
-        return (long) this.realmGet$createdAt();
+        return this.realmGet$createdAt();
     }
 
     public String getFullname() {

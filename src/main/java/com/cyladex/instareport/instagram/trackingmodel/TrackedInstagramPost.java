@@ -264,14 +264,11 @@ public class TrackedInstagramPost extends RealmObject
         trackedInstagramPost.setThumbnailImage(post.getThumbnailImage(), realm);
         trackedInstagramPost.setMediumResolutionImage(post.getMediumResolutionImage(), realm);
 
-        TrackedInstagramActivity caption = post.getCaption();
-        trackedInstagramPost.setCaption(caption, realm);
+        trackedInstagramPost.setCaption(post.getCaption(), realm);
 
         trackedInstagramPost.setPreviewComments(post.getPreviewComments(),realm);
 
-        TrackedInstagramUser user = post.getUser();
-
-        trackedInstagramPost.setUser(user,realm);
+        trackedInstagramPost.setUser(post.getUser(),realm);
         trackedInstagramPost.setVideo(post.getVideo(), realm);
         trackedInstagramPost.setRecencyConstantForLikedByMe(post.getRecencyConstantForLikedByMe(), realm);
         return trackedInstagramPost;
@@ -287,8 +284,7 @@ public class TrackedInstagramPost extends RealmObject
             trackedUser = realm.createObject(TrackedInstagramUser.class);
             trackedUser.setUserId(trackedInstagramUser.getUserId(), realm);
             trackedUser.setiFollow(trackedInstagramUser.getiFollow(), realm);
-            int recencyConstant = trackedInstagramUser.getRecencyConstant();
-            trackedUser.setRecencyConstant(recencyConstant, realm);
+            trackedUser.setRecencyConstant(trackedInstagramUser.getRecencyConstant(), realm);
             trackedUser.setBlockedMeAt(trackedInstagramUser.getBlockedMeAt(), realm);
             trackedUser.setCommentsAndLikesToMe(trackedInstagramUser.getCommentsAndLikesToMe(), realm);
             trackedUser.setCommentsToMe(trackedInstagramUser.getCommentsToMe(), realm);
