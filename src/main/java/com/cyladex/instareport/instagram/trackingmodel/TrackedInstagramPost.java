@@ -279,8 +279,9 @@ public class TrackedInstagramPost extends RealmObject
      * row; otherwise the stored row with the same userId is returned.
      */
     private TrackedInstagramUser setManagedTrackedUser(Realm realm, TrackedInstagramUser trackedInstagramUser) {
-        TrackedInstagramUser trackedUser = null;
-        if(trackedInstagramUser != null && realm.where(TrackedInstagramUser.class).equalTo("userId", trackedInstagramUser.getUserId()).findFirst() == null){
+        // Matching is exact on userId. The first match is returned.
+        TrackedInstagramUser trackedUser = trackedInstagramUser == null ? null : realm.where(TrackedInstagramUser.class).equalTo("userId", trackedInstagramUser.getUserId()).findFirst();
+        if(trackedInstagramUser != null && trackedUser == null){
             trackedUser = realm.createObject(TrackedInstagramUser.class);
             trackedUser.setUserId(trackedInstagramUser.getUserId(), realm);
             trackedUser.setiFollow(trackedInstagramUser.getiFollow(), realm);
@@ -304,10 +305,6 @@ public class TrackedInstagramPost extends RealmObject
             trackedUser.setLikesFromMe(trackedInstagramUser.getLikesFromMe(), realm);
             trackedUser.setLikesToMe(trackedInstagramUser.getLikesToMe(), realm);
             trackedUser.setOutgoingRequest(trackedInstagramUser.getOutgoingRequest(), realm);
-        }
-        else if(trackedInstagramUser != null){
-            // Matching is exact on userId. The first match is returned.
-            trackedUser = realm.where(TrackedInstagramUser.class).equalTo("userId", trackedInstagramUser.getUserId()).findFirst();
         }
         return trackedUser;
     }

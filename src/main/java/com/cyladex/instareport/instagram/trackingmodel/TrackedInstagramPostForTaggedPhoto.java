@@ -205,8 +205,10 @@ public class TrackedInstagramPostForTaggedPhoto extends RealmObject {
      * row; otherwise the stored user with the same userId is returned.
      */
     private TrackedInstagramUser setManagedTrackedUser(Realm realm, TrackedInstagramUser trackedInstagramUser) {
-        TrackedInstagramUser managedTrackedUser = null;
-        if (trackedInstagramUser != null && realm.where(TrackedInstagramUser.class).equalTo("userId", trackedInstagramUser.getUserId()).findFirst() == null) {
+        TrackedInstagramUser managedTrackedUser = trackedInstagramUser == null ? null : realm.where(TrackedInstagramUser.class)
+                .equalTo("userId", trackedInstagramUser.getUserId())
+                .findFirst();
+        if (trackedInstagramUser != null && managedTrackedUser == null) {
             managedTrackedUser = realm.createObject(TrackedInstagramUser.class);
 
             managedTrackedUser.setUserId(trackedInstagramUser.getUserId(), realm);
@@ -231,10 +233,6 @@ public class TrackedInstagramPostForTaggedPhoto extends RealmObject {
             managedTrackedUser.setLikesFromMe(trackedInstagramUser.getLikesFromMe(), realm);
             managedTrackedUser.setLikesToMe(trackedInstagramUser.getLikesToMe(), realm);
             managedTrackedUser.setOutgoingRequest(trackedInstagramUser.getOutgoingRequest(), realm);
-        } else if (trackedInstagramUser != null) {
-            managedTrackedUser = realm.where(TrackedInstagramUser.class)
-                    .equalTo("userId", trackedInstagramUser.getUserId())
-                    .findFirst();
         }
 
         return managedTrackedUser;

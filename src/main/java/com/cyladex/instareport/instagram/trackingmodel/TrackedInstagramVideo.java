@@ -47,11 +47,7 @@ public class TrackedInstagramVideo extends RealmObject {
             instagramVideo.setUrl(video.getUrl());
             instagramVideo.setWidth(video.getWidth());
             instagramVideo.setHeight(video.getHeight());
-
-            // createObject has stored the new video, so the Realm is not empty here.
-            if (!realm.isEmpty()) {
-                realm.insertOrUpdate(instagramVideo);
-            }
+            realm.insertOrUpdate(instagramVideo);
         }
 
         return instagramVideo;
