@@ -50,7 +50,8 @@ public class PostTrackingEngine {
 
     // Posts whose likers response came back ok.
     final Map<String, String> postCacheForLikes = new ConcurrentHashMap<>();
-    // Posts with a page of comments not fetched yet: set by CommentsPageSubscriber, cleared when that page is requested.
+    // Posts with a page of comments not fetched yet: set by CommentsPageSubscriber, cleared when
+    // that page is requested.
     final Map<String, String> postCacheForComments = new ConcurrentHashMap<>();
     // Posts whose comments stopped short of their comment count (CommentsPageSubscriber).
     final Map<String, String> postCacheForInconsistentCommentCounts = new ConcurrentHashMap<>();
@@ -74,8 +75,8 @@ public class PostTrackingEngine {
     private TrackingService service;
     private String userId;
 
-    // Posts whose stored likes / comments were handed in for the deleted check (PostLikersSubscriber /
-    // PostCommentsListener).
+    // Posts whose stored likes / comments were handed in for the deleted check
+    // (PostLikersSubscriber / PostCommentsListener).
     private final Set<String> likesCheckedPosts = Collections.synchronizedSet(new HashSet<String>());
     private final Set<String> commentsCheckedPosts = Collections.synchronizedSet(new HashSet<String>());
     // Set when the tagged posts were paged to the end (TaggedPostsPageSubscriber calls
@@ -147,9 +148,8 @@ public class PostTrackingEngine {
     // ***************************************************
 
     /**
-     * One page of the account's own posts; UserPostsPageSubscriber gathers them in
-     * posts. A null maxId asks for the
-     * first page.
+     * One page of the account's own posts; UserPostsPageSubscriber gathers them in posts. A null
+     * maxId asks for the first page.
      */
     void queryUserPostsWithMaxId(String maxId, ArrayList<InstagramPost> posts) {
         subscribe(() -> {
@@ -159,8 +159,8 @@ public class PostTrackingEngine {
     }
 
     /**
-     * Called by UserPostsPageSubscriber after the last page: fetches the likers and comments of every post. Main data
-     * is in when both the likes and the comments of all posts are.
+     * Called by UserPostsPageSubscriber after the last page: fetches the likers and comments of
+     * every post. Main data is in when both the likes and the comments of all posts are.
      */
     void queryAndProcessPosts(ArrayList<InstagramPost> posts) {
         if (posts.isEmpty()) {
@@ -193,7 +193,8 @@ public class PostTrackingEngine {
     }
 
     /**
-     * One page of a post's comments (CommentsPageSubscriber); an empty maxId asks for the first page.
+     * One page of a post's comments (CommentsPageSubscriber); an empty maxId asks for the first
+     * page.
      */
     void queryAndProcessCommentsRecursivelyForPost(InstagramPost post, String maxId, int fetchedSoFar, TrackingListener listener) {
         if (!maxId.equals("") && post.getPostId() != null) {
@@ -207,7 +208,8 @@ public class PostTrackingEngine {
     }
 
     /**
-     * One page of the posts the account liked (LikedPostsPageSubscriber); recency is the next number to give.
+     * One page of the posts the account liked (LikedPostsPageSubscriber); recency is the next
+     * number to give.
      */
     void startFetchingPhotosLikedByMeWithMaxId(String maxId, int fetchedCount, int recency) {
         subscribe(() -> {
@@ -217,7 +219,8 @@ public class PostTrackingEngine {
     }
 
     /**
-     * One page of the posts the account is tagged in (TaggedPostsPageSubscriber); recency is the next number to give.
+     * One page of the posts the account is tagged in (TaggedPostsPageSubscriber); recency is the
+     * next number to give.
      */
     void queryTaggedPostsWithMaxId(String maxId, int fetchedCount, int recency) {
         subscribe(() -> {
@@ -266,8 +269,8 @@ public class PostTrackingEngine {
     }
 
     /**
-     * Called by PostLikersSubscriber once a post's likers are stored. The stored likes of the post are checked at the
-     * end of the run (markDeletedItems), so a failed run marks nothing.
+     * Called by PostLikersSubscriber once a post's likers are stored. The stored likes of the post
+     * are checked at the end of the run (markDeletedItems), so a failed run marks nothing.
      */
     void queryDiskForDeletedLikesForPost(TrackedInstagramPost post, Realm realm) {
         if (post.getPostId() != null) {
@@ -276,7 +279,8 @@ public class PostTrackingEngine {
     }
 
     /**
-     * Called by PostCommentsListener once all pages of a post's comments are in; checked at the end of the run.
+     * Called by PostCommentsListener once all pages of a post's comments are in; checked at the
+     * end of the run.
      */
     void queryDiskForDeletedCommentsForPost(TrackedInstagramPost post, Realm realm) {
         if (post.getPostId() != null) {
@@ -285,8 +289,8 @@ public class PostTrackingEngine {
     }
 
     /**
-     * Called by TaggedPostsPageSubscriber after the last tagged page. If the 500 limit ended the paging, posts past it
-     * were not seen, so no tagged post is marked.
+     * Called by TaggedPostsPageSubscriber after the last tagged page. If the 500 limit ended the
+     * paging, posts past it were not seen, so no tagged post is marked.
      */
     void queryForDeletedTaggedPhotos(Realm realm) {
         if (lastTaggedMaxId.equals("")) {
